@@ -1,0 +1,12 @@
+package account
+
+import app.resources.ColorIds
+import app.resources.DrawableIds
+import time.Timestamp2
+
+/**
+ * authorImage follows author: exactly "ExampleTeam" gets the official image, anyone else the
+ * default.
+ */
+data class Message(val author: String, val content:String, val timestamp: Timestamp2, val image:String?=null, val
+video: String?=null, val authorImage: Int = if (author == "ExampleTeam") ColorIds.officialAuthorImage else DrawableIds.defaultAuthorImage)

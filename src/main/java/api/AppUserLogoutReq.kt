@@ -1,0 +1,11 @@
+package api
+
+/**
+ * Every field is non-null with no default, so callers must pass all four.
+ */
+data class AppUserLogoutReq(
+        val reqId: String,
+        val tokenStr: String,
+        val userId: String,
+        val deviceId: String,
+)

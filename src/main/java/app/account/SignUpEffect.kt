@@ -1,0 +1,12 @@
+package app.account
+
+/**
+ * Error carries a message to show; Dismissed carries nothing.
+ */
+sealed class SignUpEffect {
+    data class Error(
+        val message: String,
+    ) : SignUpEffect()
+
+    object Dismissed : SignUpEffect()
+}

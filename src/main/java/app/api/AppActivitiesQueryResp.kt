@@ -1,0 +1,34 @@
+package app.api
+
+import model.Timestamp2
+
+/**
+ * The list sits one level down, under resultList.result, not directly on the response.
+ */
+data class AppActivitiesQueryResp(
+    val respId: String,
+    override val code: Int,
+    private val msg: String,
+    val resultList: ResultList,
+) : ItemDescriptor {
+    data class ResultList(
+        val result: List<Result>
+    )
+
+    /**
+     * hasJoin is the only field with a default. It is false when the constructor omits it.
+     */
+    data class Result(
+        val activityId: String,
+        val hasJoin: Boolean = false,
+        val activityTaskSubject: String,
+        val activityTaskInfo: String,
+        val imgUrl: String,
+        val rewardsVipLevel: Int,
+        val rewardsVipDaysCount: Int,
+        val startDate: Timestamp2,
+        val endDate: Timestamp2
+    )
+
+    override fun getLabel() = msg
+}

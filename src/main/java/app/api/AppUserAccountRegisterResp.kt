@@ -1,0 +1,14 @@
+package app.api
+
+/**
+ * msg stays private and is reachable only through getLabel(), but the generated equals, hashCode
+ * and toString still include it.
+ */
+data class AppUserAccountRegisterResp(
+    val respId: String,
+    override val code: Int,
+    private val msg: String,
+    val result: String,
+) : ItemDescriptor {
+    override fun getLabel() = msg
+}

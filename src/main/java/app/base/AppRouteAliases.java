@@ -1,0 +1,8 @@
+package app.base;
+
+public final class AppRouteAliases {
+    /**
+     * Mutable static that holds the same value as AppRouteNames.route.
+     */
+    public static String route = "bj.s";
+}

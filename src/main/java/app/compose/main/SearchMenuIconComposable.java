@@ -1,0 +1,41 @@
+package app.compose.main;
+
+import am.p_2;
+
+import e1.v0_2;
+
+import i1.l_2;
+import i1.o_2;
+
+import icons.Icons;
+
+import kotlin.Unit;
+
+import theme.AppTheme;
+
+public final class SearchMenuIconComposable implements p_2 {
+    public static final SearchMenuIconComposable INSTANCE = new SearchMenuIconComposable();
+
+    public final void Content(l_2 composer, int i) {
+        // With (i & 3) == 2 and composer.u() true, only composer.A() runs and no icon is emitted.
+        if ((i & 3) == 2 && composer.u()) {
+            composer.A();
+            return;
+        }
+        // Trace key 287037086 matches MainScreenComposables.
+        if (o_2.M()) {
+            o_2.U(287037086, i, -1, "com.jalbetro.compose.feature.page.main.ComposableSingletons$McMainScreenKt.lambda$287037086.<anonymous> (McMainScreen.kt:216)");
+        }
+        // Passes "search menu" where the plain icons pass null.
+        v0_2.c(Icons.INSTANCE.searchMenuIcon(), "search menu", null, AppTheme.INSTANCE.getColors(composer, AppTheme.$stable).iconColor(), composer, 48, 4);
+        if (o_2.M()) {
+            o_2.T();
+        }
+    }
+
+    @Override // am.p_2
+    public Object v(Object composer, Object changed) {
+        Content((l_2) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.repository
+
+import app.dao.GoogleOrderDao
+import app.info.GoogleOrderEntity
+
+/**
+ * Passes every call straight to GoogleOrderDao. Orders are addressed by orderId in update and
+ * find.
+ */
+class GoogleOrderRepository(
+    private val googleOrderDao: GoogleOrderDao
+) : GoogleOrderRepositoryApi {
+    override suspend fun insertOrder(order: GoogleOrderEntity) {
+        googleOrderDao.insertOrder(order)
+    }
+
+    override suspend fun updateOrder(orderId: String, consumeState: Int, purchaseToken: String) {
+        googleOrderDao.updateOrder(orderId, consumeState, purchaseToken)
+    }
+
+    /**
+     * Null when no order has this orderId.
+     */
+    override suspend fun findOrder(orderId: String): GoogleOrderEntity? =
+        googleOrderDao.findOrder(orderId)
+}

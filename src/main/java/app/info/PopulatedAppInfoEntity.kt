@@ -1,0 +1,9 @@
+package app.info
+
+/**
+ * Groups one SpaceInfoEntity with its list of AppInfoEntity items.
+ */
+internal data class PopulatedAppInfoEntity(
+    val entity: SpaceInfoEntity,
+    val appInfos: List<AppInfoEntity>
+)

@@ -1,0 +1,6 @@
+package app.profile.ui;
+
+public final class Labels {
+
+    public static String text = "";
+}

@@ -1,0 +1,6 @@
+package app.profile.ui;
+
+public final class Placeholders {
+
+    public static String text = "";
+}

@@ -1,0 +1,85 @@
+package app.proto;
+
+public final class Setting extends com.google.protobuf.GeneratedMessageLite<Setting, Setting.SettingBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final int BRT_FIELD_NUMBER = 4;
+    private static final Setting DEFAULT_INSTANCE;
+    public static final int ICE_FIELD_NUMBER = 2;
+    public static final int SMG_FIELD_NUMBER = 3;
+    private static volatile com.google.protobuf.Parser<Setting> PARSER = null;
+    public static final int SRD_FIELD_NUMBER = 1;
+    private boolean brt_;
+    private int ice_;
+    private String smg_ = "";
+    private String srd_ = "";
+
+    public static final class SettingBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Setting, SettingBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
+        public SettingBuilder() {
+            super(Setting.getDefaultInstance());
+        }
+
+        public SettingBuilder(BuilderTagC tag) {
+            this();
+        }
+    }
+
+    static {
+        Setting setting = new Setting();
+        DEFAULT_INSTANCE = setting;
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(Setting.class, setting);
+    }
+
+    public boolean isBroadcast() {
+        return this.brt_;
+    }
+
+    public int getInterval() {
+        return this.ice_;
+    }
+
+    public String getMessage() {
+        return this.smg_;
+    }
+
+    public String getSourceId() {
+        return this.srd_;
+    }
+
+    public static Setting getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static com.google.protobuf.Parser<Setting> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Setting();
+            case NEW_BUILDER:
+                return new SettingBuilder((BuilderTagC) null);
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = {"", "", "", ""};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                com.google.protobuf.Parser<Setting> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Setting.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            default:
+                throw null;
+        }
+    }
+}

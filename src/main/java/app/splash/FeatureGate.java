@@ -1,0 +1,7 @@
+package app.splash;
+
+public abstract class FeatureGate {
+	public static boolean isEnabled(){
+		return true;
+	}
+}

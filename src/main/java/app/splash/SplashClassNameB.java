@@ -1,0 +1,7 @@
+package app.splash;
+
+public final class SplashClassNameB {
+
+	public static String className = "com.jalbetro.droid.gp.splash.b";
+
+}

@@ -1,0 +1,7 @@
+package app.splash;
+
+public final class SplashClassNameC {
+
+	public static String className = "com.jalbetro.droid.gp.splash.b";
+
+}

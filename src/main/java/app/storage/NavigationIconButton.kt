@@ -1,0 +1,34 @@
+package app.storage
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+
+internal class NavigationIconButton(
+    private val onAction: (StorageScreenRoute.StorageScreenRouteAction) -> Unit,
+    private val fromRouteIdState: State<Int>,
+) {
+
+    @Composable
+    fun Content() {
+        // Keyed on the callback and the State object, not its value, so the lambda survives
+        // recomposition yet reads the current route id at click time.
+        val onClick = remember(
+            onAction,
+            fromRouteIdState,
+        ) {
+            {
+                onAction(
+                    StorageScreenRoute.StorageScreenRouteAction.Back(
+                        fromRouteIdState.value
+                    )
+                )
+            }
+        }
+        IconButton(
+            onClick = onClick,
+            content = StorageComposables.navBackLambda,
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.storage
+
+import account.SpaceInfo
+
+internal fun matchesSpaceAndPkg(
+    space: Int,
+    pkg: String,
+    it: ExpandableAppStorage
+): Boolean {
+    return it.virtualAppInfo.space == space && it.virtualAppInfo.pkg == pkg
+}
+
+internal data class SpacePkgStorage(
+    val spaceInfo: SpaceInfo,
+    val appStorageList: MutableList<ExpandableAppStorage> = mutableListOf()
+) {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it. It starts at 0.
+     */
+    internal var totalSize: Long = 0
+
+    internal fun addAppStorage(expandableAppStorage: ExpandableAppStorage) {
+        appStorageList.add(expandableAppStorage)
+    }
+
+    internal fun hasAppStorages(): Boolean = appStorageList.isNotEmpty()
+
+    /**
+     * Removes every entry matching both space and package, and returns true if any was removed.
+     */
+    internal fun removeSpacePkg(space: Int, pkg: String): Boolean {
+        return appStorageList.removeIf { matchesSpaceAndPkg(space, pkg, it) }
+    }
+
+    /**
+     * Keeps the position when old is found by equality. Otherwise new is appended, so a replace
+     * never loses new.
+     */
+    internal fun replaceAppStorage(old: ExpandableAppStorage, new: ExpandableAppStorage) {
+        val index = appStorageList.indexOf(old)
+        if (index >= 0) {
+            appStorageList[index] = new
+        } else {
+            appStorageList.add(new)
+        }
+    }
+
+    internal fun sortBySizeDesc() {
+        if (appStorageList.size > 1) {
+            appStorageList.sortByDescending { it.totalSize }
+        }
+    }
+
+    internal fun sumAppSizes(): Long {
+        var total = 0L
+        for (appStorage in appStorageList) {
+            total += appStorage.totalSize
+        }
+        return total
+    }
+}

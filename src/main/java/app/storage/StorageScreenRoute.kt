@@ -1,0 +1,73 @@
+package app.storage
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.compose.composable
+import app.ui.compose.NavOptionsHelper
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as a type-safe navigation route. navigateToStorageScreen fills unset fields with -1,
+ * -1 and null.
+ */
+@Serializable
+internal data class StorageScreenRoute(
+    val fromRouteId: Int,
+    val space: Int,
+    val pkg: String?,
+) {
+    internal companion object {
+        internal fun NavGraphBuilder.composeStorageScreen(
+            navigateToGraph: (StorageScreenRouteAction) -> Unit,
+            onLaunchLockSpaceStorage: (Any?) -> Unit
+        ) {
+
+            composable<app.storage.StorageScreenRoute> {
+                // The ViewModel is created through the Hilt factory of the current store owner
+                val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: error(
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                )
+                // Scoped to the current store owner, so destinations sharing that owner get the
+                // same VirtualAppViewModel.
+                val viewModel: VirtualAppViewModel = hiltViewModel(viewModelStoreOwner = viewModelStoreOwner)
+                StorageScreen(
+                    navigateToGraph = navigateToGraph,
+                    onLaunchLockSpaceStorage = onLaunchLockSpaceStorage,
+                    viewModel = viewModel,
+                )
+            }
+
+        }
+
+        /**
+         * Every argument is optional. With none given, the route carries -1, -1 and null and pops
+         * up through NavOptionsHelper.
+         */
+        internal fun NavHostController.navigateToStorageScreen(
+            fromRouteId: Int = -1,
+            space: Int = -1,
+            pkg: String? = null,
+            navOptions: NavOptions = NavOptionsHelper.navOptionsPopUpTo(this)
+        ) {
+            navigate(
+                route = StorageScreenRoute(
+                    fromRouteId = fromRouteId,
+                    space = space,
+                    pkg = pkg
+                ),
+                navOptions = navOptions,
+            )
+        }
+    }
+
+    sealed interface StorageScreenRouteAction {
+        /**
+         * Back echoes a route id, which NavigationIconButton reads from its state at click time.
+         */
+        data class Back(val fromRouteId: Int) : StorageScreenRouteAction
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.brinorex.agent;
+
+import base.BaseActivity;
+
+/**
+ * Empty BaseActivity subclass; its only behaviour is passing 0 to the base constructor.
+ */
+@SuppressWarnings("unused")
+public class HackAppActivity$LT extends BaseActivity {
+    public HackAppActivity$LT() {
+        super(0);
+    }
+}

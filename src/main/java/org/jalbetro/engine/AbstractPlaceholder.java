@@ -1,0 +1,4 @@
+package org.jalbetro.engine;
+
+public abstract class AbstractPlaceholder {
+}

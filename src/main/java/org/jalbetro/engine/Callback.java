@@ -1,0 +1,5 @@
+package org.jalbetro.engine;
+
+public interface Callback {
+    void run();
+}

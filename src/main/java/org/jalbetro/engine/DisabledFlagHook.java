@@ -1,0 +1,8 @@
+package org.jalbetro.engine;
+
+public final class DisabledFlagHook extends BooleanFlagHook {
+
+    public DisabledFlagHook() {
+        super(false);
+    }
+}

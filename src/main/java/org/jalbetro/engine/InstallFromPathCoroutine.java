@@ -1,0 +1,51 @@
+package org.jalbetro.engine;
+
+public final class InstallFromPathCoroutine extends ContinuationBase implements EquivalenceFunction {
+    public int label;
+    public final String $path;
+    public final int $flags;
+    public final int $sourceUserId;
+    public final int $userId;
+
+    public InstallFromPathCoroutine(String path, int flags, int sourceUserId, int userId, Continuation completion) {
+        super(2, completion);
+        this.$path = path;
+        this.$flags = flags;
+        this.$sourceUserId = sourceUserId;
+        this.$userId = userId;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new InstallFromPathCoroutine(this.$path, this.$flags, this.$sourceUserId, this.$userId, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            ResultKt.throwOnFailure($result);
+        } else {
+            ResultKt.throwOnFailure($result);
+            this.label = 1;
+            $result = InstallerService2.installFromPathEntry(InstallerService2.instance, this.$path, this.$flags, this.$sourceUserId, this.$userId, this);
+            if ($result == suspended) {
+                return suspended;
+            }
+        }
+        return $result;
+    }
+
+    public final Object invoke(CoroutineScope p1, Continuation p2) {
+        return ((InstallFromPathCoroutine) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return invoke((CoroutineScope) p1, (Continuation) p2);
+    }
+}

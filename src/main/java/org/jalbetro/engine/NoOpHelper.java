@@ -1,0 +1,7 @@
+package org.jalbetro.engine;
+
+public abstract class NoOpHelper {
+
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,6 @@
+package org.jalbetro.engine;
+
+public abstract class NoOps {
+
+    public static void noop() {}
+}

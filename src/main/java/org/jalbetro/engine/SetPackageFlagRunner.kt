@@ -1,0 +1,3 @@
+package org.jalbetro.engine
+
+internal suspend fun setPackageFlagRunner(pkgName: String, flag: Boolean) = PackageManagerService.bridgeFindPackageBinder(pkgName, flag)

@@ -1,0 +1,5 @@
+package org.jalbetro.engine;
+
+public abstract class TimedAction {
+    public abstract long getDelayMillis();
+}

@@ -1,0 +1,10 @@
+package qualanix;
+
+public abstract class DefaultFlags {
+    /**
+     * Always returns true; no input or state changes the result.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package qualanix;
+
+public final class ServiceName {
+    /**
+     * Mutable static class-name string, currently equal to the fallback value.
+     */
+    public static String serviceName = "yi.w";
+}

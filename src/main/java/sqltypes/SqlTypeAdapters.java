@@ -1,0 +1,67 @@
+package sqltypes;
+
+import com.google.gson.TypeAdapterFactory;
+
+import dates.DateAdapter;
+
+import java.sql.Date;
+import java.sql.Timestamp;
+
+public abstract class SqlTypeAdapters {
+
+    public static final boolean SQL_TYPES_SUPPORTED;
+
+    static {
+        // the java.sql types are only used when they can be loaded
+        boolean sqlTypesSupported;
+        try {
+            Class.forName("java.sql.Date");
+            sqlTypesSupported = true;
+        } catch (ClassNotFoundException classNotFound) {
+            sqlTypesSupported = false;
+        }
+        SQL_TYPES_SUPPORTED = sqlTypesSupported;
+    }
+
+    /**
+     * All five stay null when java.sql cannot be loaded, so callers must check SQL_TYPES_SUPPORTED
+     * or null before use.
+     */
+    public static DateAdapter.DateKind DATE_TYPE_FACTORY;
+    public static DateAdapter.DateKind TIMESTAMP_TYPE_FACTORY;
+    public static TypeAdapterFactory DATE_ADAPTER_FACTORY;
+    public static TypeAdapterFactory TIME_ADAPTER_FACTORY;
+    public static TypeAdapterFactory TIMESTAMP_ADAPTER_FACTORY;
+
+    static {
+        // Relies on the static block above having already run; static blocks execute in source
+        // order.
+        if (SQL_TYPES_SUPPORTED) {
+            DATE_TYPE_FACTORY = new DateAdapter.DateKind(Date.class) {
+                @Override
+                public java.sql.Date convert(java.util.Date value) {
+                    // Copies epoch milliseconds; a null value throws NullPointerException.
+                    return new java.sql.Date(value.getTime());
+                }
+            };
+            TIMESTAMP_TYPE_FACTORY = new DateAdapter.DateKind(Timestamp.class) {
+                @Override
+                public java.sql.Timestamp convert(java.util.Date value) {
+                    return new java.sql.Timestamp(value.getTime());
+                }
+            };
+
+            DATE_ADAPTER_FACTORY = SqlDateAdapter.FACTORY;
+            TIME_ADAPTER_FACTORY = SqlTimeAdapter.FACTORY;
+            TIMESTAMP_ADAPTER_FACTORY = SqlTimestampAdapter.FACTORY;
+        }
+        else {
+            DATE_TYPE_FACTORY = null;
+            TIMESTAMP_TYPE_FACTORY = null;
+            DATE_ADAPTER_FACTORY = null;
+            TIME_ADAPTER_FACTORY = null;
+            TIMESTAMP_ADAPTER_FACTORY = null;
+        }
+    }
+
+}
