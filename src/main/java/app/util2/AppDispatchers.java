@@ -1,13 +1,13 @@
 package app.util2;
 
-import kotlin.coroutines.j_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.c1_2;
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.m0_2;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.o0_2;
-import kotlinx.coroutines.x2_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /* Application-wide coroutine scopes (io, main, db, other) sharing one exception handler */
 public final class AppDispatchers {
@@ -16,77 +16,77 @@ public final class AppDispatchers {
     /**
      * A single handler is shared by every scope, so all uncaught failures reach the same log.
      */
-    private static final k0_2 exceptionHandler = new LoggingExceptionHandler(k0_2.r);
+    private static final CoroutineExceptionHandler exceptionHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
 
     /**
      * Each scope is built on first access and then reused for the life of the process.
      */
-    private static final kotlin.n_2 ioScopeLazy = kotlin.o_2.a(() -> createIoScope());
-    private static final kotlin.n_2 mainScopeLazy = kotlin.o_2.a(() -> createMainScope());
-    private static final kotlin.n_2 dbScopeLazy = kotlin.o_2.a(() -> createDbScope());
-    private static final kotlin.n_2 otherScopeLazy = kotlin.o_2.a(() -> createOtherScope());
+    private static final kotlin.Lazy ioScopeLazy = kotlin.LazyKt.lazy(() -> createIoScope());
+    private static final kotlin.Lazy mainScopeLazy = kotlin.LazyKt.lazy(() -> createMainScope());
+    private static final kotlin.Lazy dbScopeLazy = kotlin.LazyKt.lazy(() -> createDbScope());
+    private static final kotlin.Lazy otherScopeLazy = kotlin.LazyKt.lazy(() -> createOtherScope());
 
     /**
      * Each call creates a fresh scope; only the lazies guarantee a single instance.
      */
-    public static n0_2 createDbScope() {
-        return o0_2.a(
-                x2_2.c(null, 1, null)
-                        .f(exceptionHandler)
-                        .f(c1_2.c())
-                        .f(new m0_2("db-ss"))
+    public static CoroutineScope createDbScope() {
+        return CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null)
+                        .plus(exceptionHandler)
+                        .plus(Dispatchers.getIO())
+                        .plus(new CoroutineName("db-ss"))
         );
     }
 
-    public static n0_2 getIoScope() {
+    public static CoroutineScope getIoScope() {
         return INSTANCE.getLazyIoScope();
     }
 
-    public static n0_2 createIoScope() {
-        return o0_2.a(
-                x2_2.c(null, 1, null)
-                        .f(exceptionHandler)
-                        .f(c1_2.c())
-                        .f(new m0_2("io-ss"))
+    public static CoroutineScope createIoScope() {
+        return CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null)
+                        .plus(exceptionHandler)
+                        .plus(Dispatchers.getIO())
+                        .plus(new CoroutineName("io-ss"))
         );
     }
 
-    public static n0_2 getMainScope() {
+    public static CoroutineScope getMainScope() {
         return INSTANCE.getLazyMainScope();
     }
 
     /**
-     * The only scope built with c1_2.e() in place of c1_2.c().
+     * The only scope built with Dispatchers.getMain() in place of Dispatchers.getIO().
      */
-    public static n0_2 createMainScope() {
-        return o0_2.a(
-                x2_2.c(null, 1, null)
-                        .f(exceptionHandler)
-                        .f(c1_2.e())
-                        .f(new m0_2("main-ss"))
+    public static CoroutineScope createMainScope() {
+        return CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null)
+                        .plus(exceptionHandler)
+                        .plus(Dispatchers.getMain())
+                        .plus(new CoroutineName("main-ss"))
         );
     }
 
-    public static n0_2 createOtherScope() {
-        return o0_2.a(
-                x2_2.c(null, 1, null)
-                        .f(exceptionHandler)
-                        .f(c1_2.c())
-                        .f(new m0_2("other-ss"))
+    public static CoroutineScope createOtherScope() {
+        return CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null)
+                        .plus(exceptionHandler)
+                        .plus(Dispatchers.getIO())
+                        .plus(new CoroutineName("other-ss"))
         );
     }
 
-    public final n0_2 getLazyIoScope() {
-        return (n0_2) ioScopeLazy.getValue();
+    public final CoroutineScope getLazyIoScope() {
+        return (CoroutineScope) ioScopeLazy.getValue();
     }
 
-    public final n0_2 getLazyMainScope() {
-        return (n0_2) mainScopeLazy.getValue();
+    public final CoroutineScope getLazyMainScope() {
+        return (CoroutineScope) mainScopeLazy.getValue();
     }
 
     // Logs uncaught coroutine exceptions with their stack trace
-    private static final class LoggingExceptionHandler extends kotlin.coroutines.a_2 implements k0_2 {
-        LoggingExceptionHandler(k0_2.a_2 key) {
+    private static final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+        LoggingExceptionHandler(CoroutineExceptionHandler.Key key) {
             super(key);
         }
 
@@ -94,8 +94,8 @@ public final class AppDispatchers {
          * Logs with an empty tag; the exception is not rethrown.
          */
         @Override
-        public void v1(j_2 context, Throwable exception) {
-            AppLog.logError("", "CoroutineExceptionHandler got %s", kotlin.g_2.i(exception));
+        public void handleException(CoroutineContext context, Throwable exception) {
+            AppLog.logError("", "CoroutineExceptionHandler got %s", kotlin.ExceptionsKt.stackTraceToString(exception));
         }
     }
 }
