@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.icons.WeIcons
-import app.icons.getBack
+import app.icons.Back
 import ui.theme.WeTheme
 
 @Composable
@@ -47,7 +47,7 @@ fun WeTopBar(
       action?.let {
         // System back triggers the same action as the back icon
         BackHandler(onBack = { it.invoke() })
-        WeTopBarAction(action = it, imageVector = WeIcons.getBack())
+        WeTopBarAction(action = it, imageVector = WeIcons.Back)
       }
       leading(this)
     }

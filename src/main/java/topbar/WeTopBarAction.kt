@@ -24,7 +24,7 @@ fun WeTopBarAction(
   Box(
     modifier = Modifier
         .fillMaxHeight()
-        .clickableDebounce(indication = null, action = action)
+        .clickableDebounce(indication = null, onClick = action)
   ) {
     // With a null contentDescription, screen readers announce no label.
     Image(

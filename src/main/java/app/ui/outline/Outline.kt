@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import ui.theme.WeTheme
 
 @Composable
+@JvmName("WeOutline")
 fun WeOutline(
     modifier: Modifier = Modifier,
     color: Color = WeTheme.colors.outline,

@@ -19,7 +19,7 @@ import ui.theme.WeTheme
 
 // ktlint-disable function-naming
 fun WeRow(
-    modifier: d_2,
+    modifier: androidx.compose.ui.Modifier,
     placeholder: q_2,
     fillWidth: q_2,
     spacer: q_2,

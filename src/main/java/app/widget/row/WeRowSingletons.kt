@@ -65,7 +65,7 @@ object WeRowSingletons {
             }
             z0_2.a(
                 // default mask 2: the fill argument keeps its default value
-                /* modifier = */ w0_2.b(
+                /* modifier = */ g0.RowScopeWeight.b(
                     rowScope,
                     androidx.compose.ui.d_2.a_5,
                     1f,
