@@ -9,7 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope
  * Adapter: `i1.l_2` is the name the Compose-compiler output gives androidx.compose.runtime.Composer.
  * It holds the real composer and hands each call on to it under the real member's name.
  */
-class l_2(@JvmField val c: Composer) {
+open class l_2(@JvmField val c: Composer) {
     fun u(): Boolean = c.skipping
     fun A() = c.skipToGroupEnd()
     fun B(parametersChanged: Boolean, flags: Int): Boolean = parametersChanged || !c.skipping

@@ -1,0 +1,27 @@
+package composition
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import i1.l_2
+import lambdas.ComposeContent
+
+/**
+ * Adapter: `composition.ComposableLambdas.lambdaInstance` is composableLambdaInstance for the Java
+ * compiler output; the block gets the composer as a runtime.Composer.
+ */
+object ComposableLambdas {
+    @JvmStatic
+    fun lambdaInstance(key: Int, tracked: Boolean, block: ComposeContent): ComposeContent {
+        val real = composableLambdaInstance(key, tracked) { c: Composer, changed: Int ->
+            block.invoke(runtime.Composer(c), changed)
+        }
+        return Content(real)
+    }
+
+    /** The real lambda, invoked with a real composer or an l_2. */
+    private class Content(private val real: ComposableLambda) : ComposeContent {
+        override fun invoke(p1: Any?, p2: Any?): Any? =
+            real.invoke(if (p1 is l_2) p1.c else p1 as Composer, (p2 as Number).toInt())
+    }
+}
