@@ -1,6 +1,7 @@
 package q1;
 
 import am.p_2;
+import am.q_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import i1.l_2;
@@ -19,6 +20,11 @@ public final class d_2 {
 
     public static ComposeLambda b(int key, boolean tracked, p_2 block) {
         Function2<Composer, Integer, Object> body = (c, changed) -> block.v(new l_2(c), changed);
+        return new ComposeLambda(ComposableLambdaKt.composableLambdaInstance(key, tracked, body));
+    }
+
+    public static ComposeLambda b(int key, boolean tracked, q_2 block) {
+        Function3<Object, Composer, Integer, Object> body = (s, c, changed) -> block.M(s, new l_2(c), changed);
         return new ComposeLambda(ComposableLambdaKt.composableLambdaInstance(key, tracked, body));
     }
 
