@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalbetro.apptool.gp.R;
+
 /**
  * Color resource identifiers.
  */
@@ -13,4 +15,8 @@ public abstract class ColorIds {
 	public static int colorC = 2131689475;
 	public static int colorD = 2131689476;
 	public static int colorE = 2131689477;
+
+	/** Readable names that the screens use, read from the app's R. */
+	public static int avatar = R.mipmap.avatar;
+	public static int officialAuthorImage = R.mipmap.official_author_image;
 }

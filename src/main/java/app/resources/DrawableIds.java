@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalbetro.apptool.gp.R;
+
 /**
  * Drawable resource identifiers.
  */
@@ -15,4 +17,11 @@ public abstract class DrawableIds {
 	public static int drawableE = 2131230964;
 	public static int drawableF = 2131230965;
 	public static int drawableG = 2131231004;
+
+	/** Readable names that the screens use, read from the app's R. */
+	public static int appIconPlaceholder = R.drawable.app_icon_placeholder;
+	public static int defaultAuthorImage = R.drawable.default_author_image;
+	public static int ic_app_placeholder = R.drawable.ic_app_placeholder;
+	public static int iconPlaceholder = R.drawable.icon_placeholder;
+	public static int waveLoading = R.drawable.wave_loading;
 }
