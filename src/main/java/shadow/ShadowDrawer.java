@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import colors.ColorComponents;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Paints shadow gradients as arc wedges or rectangles, using three alpha levels of a single color.
@@ -138,9 +138,9 @@ public class ShadowDrawer {
      * takes the dark one.
      */
     public void setShadowColors(int color) {
-        this.darkColor = ColorComponents.withAlpha(color, 68);
-        this.midColor = ColorComponents.withAlpha(color, 20);
-        this.lightColor = ColorComponents.withAlpha(color, 0);
+        this.darkColor = ColorUtils.setAlphaComponent(color, 68);
+        this.midColor = ColorUtils.setAlphaComponent(color, 20);
+        this.lightColor = ColorUtils.setAlphaComponent(color, 0);
         this.colorPaint.setColor(this.darkColor);
     }
 }

@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import platform.ApiLevels;
+import android.os.Build;
 
 /**
  * Thread-safe cache of whether the application context belongs to an instant app.
@@ -19,7 +19,7 @@ public class InstantAppDetector {
             return cachedInstantApp;
         }
         cachedInstantApp = null;
-        if (ApiLevels.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {
             // Fall back to probing the class path for the instant apps runtime.

@@ -11,7 +11,7 @@ import android.os.Process;
 
 import androidx.core.util.Pair;
 
-import platform.ApiLevels;
+import android.os.Build;
 
 /**
  * Routes package and permission queries through the single stored context.
@@ -56,7 +56,7 @@ public class PackageAccess {
         }
         // Looking up another package's instant-app state needs the O-level API, so older releases
         // report false for foreign callers.
-        if (!ApiLevels.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         boolean isInstantApp = false;

@@ -1,39 +1,39 @@
 package app.datetime
 
-import lm.g_2
-import lm.p_2
-import lm.q_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Every field is zero-padded, so 7 becomes "07"; padStart never truncates, so longer values pass
  * through whole.
  */
-fun g_2.formatDateTime(
-    timeZone: p_2 = p_2.Companion.a()
+fun Instant.formatDateTime(
+    timeZone: TimeZone = TimeZone.currentSystemDefault()
 ): String {
-    val localDateTime = q_2.a(this@formatDateTime, timeZone)
-    return localDateTime.q().toString().padStart(4, '0') + "-" +
-            localDateTime.o().toString().padStart(2, '0') + "-" +
-            localDateTime.g().toString().padStart(2, '0') + " " +
-            localDateTime.j().toString().padStart(2, '0') + ":" +
-            localDateTime.n().toString().padStart(2, '0')
+    val localDateTime = toLocalDateTime(timeZone)
+    return localDateTime.year.toString().padStart(4, '0') + "-" +
+            localDateTime.monthNumber.toString().padStart(2, '0') + "-" +
+            localDateTime.dayOfMonth.toString().padStart(2, '0') + " " +
+            localDateTime.hour.toString().padStart(2, '0') + ":" +
+            localDateTime.minute.toString().padStart(2, '0')
 }
 
-fun g_2.formatTime(
-    timeZone: p_2 = p_2.Companion.a()
+fun Instant.formatTime(
+    timeZone: TimeZone = TimeZone.currentSystemDefault()
 ): String {
-    val localDateTime = q_2.a(this@formatTime, timeZone)
-    return localDateTime.j().toString().padStart(2, '0') + ":" +
-            localDateTime.n().toString().padStart(2, '0')
+    val localDateTime = toLocalDateTime(timeZone)
+    return localDateTime.hour.toString().padStart(2, '0') + ":" +
+            localDateTime.minute.toString().padStart(2, '0')
 }
 
-fun g_2.formatDate(
-    timeZone: p_2 = p_2.Companion.a()
+fun Instant.formatDate(
+    timeZone: TimeZone = TimeZone.currentSystemDefault()
 ): String {
-    val localDateTime = q_2.a(this@formatDate, timeZone)
-    return localDateTime.q().toString().padStart(4, '0') + "-" +
-            localDateTime.o().toString().padStart(2, '0') + "-" +
-            localDateTime.g().toString().padStart(2, '0')
+    val localDateTime = toLocalDateTime(timeZone)
+    return localDateTime.year.toString().padStart(4, '0') + "-" +
+            localDateTime.monthNumber.toString().padStart(2, '0') + "-" +
+            localDateTime.dayOfMonth.toString().padStart(2, '0')
 }
 
 /**
@@ -41,20 +41,20 @@ fun g_2.formatDate(
  * passed.
  */
 fun isSameDay(
-    instant1: g_2,
-    instant2: g_2,
-    timeZone: p_2 = p_2.Companion.a()
+    instant1: Instant,
+    instant2: Instant,
+    timeZone: TimeZone = TimeZone.currentSystemDefault()
 ): Boolean {
-    val d1 = q_2.a(instant1, timeZone).e()
-    val d2 = q_2.a(instant2, timeZone).e()
+    val d1 = instant1.toLocalDateTime(timeZone).date
+    val d2 = instant2.toLocalDateTime(timeZone).date
     return d1 == d2
 }
 
-val g_2.dateTimeText: String
+val Instant.dateTimeText: String
     get() = formatDateTime()
 
-val g_2.dateText: String
+val Instant.dateText: String
     get() = formatDate()
 
-val g_2.timeText: String
+val Instant.timeText: String
     get() = formatTime()

@@ -6,6 +6,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.SizeResolver
 
 object ImageRequests {
     val zeroSize = Constraints.fixed(0, 0)
@@ -15,32 +18,32 @@ object ImageRequests {
      */
     fun isAtLeastHalfPixel(size: Size): Boolean = size.width >= 0.5f && size.height >= 0.5f
 
-    private val defaultLoader: za.i_2 = za.j_2.a(za.h_2.d)
+    private val defaultLoader: SizeResolver = SizeResolver(coil.size.Size.ORIGINAL)
 
     @Composable
     fun rememberImageRequest(
         candidate: Any?,
-    ): ya.g_2 {
+    ): ImageRequest {
         // A ready request is passed through unchanged and is not remembered.
-        if (candidate is ya.g_2) return candidate
+        if (candidate is ImageRequest) return candidate
 
         val context = LocalContext.current
         // The request is rebuilt only when the context or the candidate changes.
         return remember(context, candidate) {
-            ya.g_2.a_2(context)
-                .b(candidate)
-                .a()
+            ImageRequest.Builder(context)
+                .data(candidate)
+                .build()
         }
     }
 
     /**
      * Fit and Inside map to FIT; every other scale, Crop included, maps to FILL.
      */
-    fun ContentScale.toContentScale(): za.g_2 =
+    fun ContentScale.toContentScale(): Scale =
         when (this) {
             ContentScale.Fit,
-            ContentScale.Inside -> za.g_2.FIT
+            ContentScale.Inside -> Scale.FIT
 
-            else -> za.g_2.FILL
+            else -> Scale.FILL
         }
 }

@@ -1,17 +1,19 @@
 package app.timer;
 
-import lambdas.ComposeProducer;
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.internal.concurrent.Task;
 
 public final class CallbackTimeout extends Task {
-    public final ComposeProducer callback;
+    public final Function0<?> callback;
 
-    public CallbackTimeout(String name, boolean onCondition, ComposeProducer callback) {
+    public CallbackTimeout(String name, boolean onCondition, Function0<?> callback) {
         super(name, onCondition);
         this.callback = callback;
     }
 
     @Override
-    public long getTimeout() {
+    public long runOnce() {
         // Every call runs the callback, so reading the timeout has a side effect. The result is
         // always -1.
         this.callback.invoke();

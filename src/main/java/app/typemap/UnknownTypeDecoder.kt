@@ -2,18 +2,17 @@ package app.typemap
 
 import android.os.Bundle
 
-import types.TypeDecoder
+import androidx.navigation.NavType
 
 /**
  * Stores nothing and always reads back null, so a value written through it cannot be recovered; it
  * serializes as the text "null".
  */
-internal object UnknownTypeDecoder : TypeDecoder<String>(nullable = false) {
-    override fun typeName(): String {
-        return "unknown"
-    }
+internal object UnknownTypeDecoder : NavType<String>(isNullableAllowed = false) {
+    override val name: String
+        get() = "unknown"
 
-    override fun putString(bundle: Bundle, key: String, value: String) {
+    override fun put(bundle: Bundle, key: String, value: String) {
         // Nothing is stored for an unknown type.
     }
 
@@ -21,7 +20,7 @@ internal object UnknownTypeDecoder : TypeDecoder<String>(nullable = false) {
         return null
     }
 
-    override fun serializeValue(value: String): String {
+    override fun parseValue(value: String): String {
         return "null"
     }
 }

@@ -3,16 +3,17 @@ package app.uri
 import android.content.ContentResolver
 import android.net.Uri
 
-import request.LoadOptions
+import coil.map.Mapper
+import coil.request.Options
 
 /**
  * Resolves an android.resource [Uri] that names a resource by type and name
  * to one that uses the resource's numeric id.
  */
-class ResourceUriFetcher : UriFetcher {
+class ResourceUriFetcher : Mapper<Uri, Uri> {
 
-    override fun fetch(data: Any, options: LoadOptions): Any? {
-        return (data as Uri).toResourceUri(options)
+    override fun map(data: Uri, options: Options): Uri? {
+        return data.toResourceUri(options)
     }
 
     private fun Uri.isAndroidResourceUri(): Boolean {
@@ -20,7 +21,7 @@ class ResourceUriFetcher : UriFetcher {
                 && !authority.isNullOrBlank() && pathSegments.size == 2
     }
 
-    fun Uri.toResourceUri(options: LoadOptions): Uri? {
+    fun Uri.toResourceUri(options: Options): Uri? {
         if (!isAndroidResourceUri()) return null
 
         val authority = this.authority ?: ""

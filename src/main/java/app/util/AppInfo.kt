@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import android.widget.Toast
 import java.io.File
 
 object AppInfo {
@@ -24,6 +25,38 @@ object AppInfo {
 
     var widthRatio: Float = 0.5f
     var heightRatio: Float = 0.5f
+
+    /** Ad gating of app launches (qualanix/QualaNixScreen). */
+    var isAdEnabled: Boolean = true
+    var lastAdShowTime: Long = 0
+    var forceInterAd: Boolean = false
+    var adProbability: Float = 0.5f
+
+    val appContext: Context
+        get() = applicationContext
+
+    fun context(): Context = applicationContext
+
+    /** The package picked last in the system app list, kept across starts. */
+    val lastPackage: String
+        get() = prefs().getString(KEY_LAST_PACKAGE, "") ?: ""
+
+    fun saveLastPackage(pkg: String) {
+        prefs().edit().putString(KEY_LAST_PACKAGE, pkg).apply()
+    }
+
+    private const val KEY_LAST_PACKAGE = "last_package"
+
+    private fun prefs() = applicationContext.getSharedPreferences("app_info", Context.MODE_PRIVATE)
+
+    fun showToast(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Runs [block] unless a request is still loading; then only [busyMessage] is shown. */
+    fun runWhenIdle(loading: Boolean, context: Context, busyMessage: String, block: () -> Unit) {
+        if (loading) showToast(context, busyMessage) else block()
+    }
 
     /**
      * Must run before any lateinit property here is read, or access throws

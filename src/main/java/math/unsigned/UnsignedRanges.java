@@ -1,8 +1,5 @@
 package math.unsigned;
 
-import kotlin.UInt;
-import kotlin.ULong;
-
 public abstract class UnsignedRanges {
 
     /**
@@ -13,9 +10,9 @@ public abstract class UnsignedRanges {
         final int ar = Integer.remainderUnsigned(a, unsFactor);
         final int br = Integer.remainderUnsigned(b, unsFactor);
         if (Integer.compareUnsigned(ar, br) >= 0) {
-            return UInt.q(ar - br);
+            return (ar - br);
         } else {
-            return UInt.q(UInt.q(ar - br) + unsFactor);
+            return ((ar - br) + unsFactor);
         }
     }
 
@@ -23,9 +20,9 @@ public abstract class UnsignedRanges {
         final long ar = Long.remainderUnsigned(a, unsFactor);
         final long br = Long.remainderUnsigned(b, unsFactor);
         if (Long.compareUnsigned(ar, br) >= 0) {
-            return ULong.q(ar - br);
+            return (ar - br);
         } else {
-            return ULong.q(ULong.q(ar - br) + unsFactor);
+            return ((ar - br) + unsFactor);
         }
     }
 
@@ -38,11 +35,11 @@ public abstract class UnsignedRanges {
         if (step > 0) {
             // When start is not below end, end is returned unchanged.
             if (Integer.compareUnsigned(start, end) >= 0) return end;
-            return UInt.q(end - unsignedDistanceInt(end, start, UInt.q(step)));
+            return (end - unsignedDistanceInt(end, start, (step)));
         } else if (step < 0) {
             if (Integer.compareUnsigned(start, end) <= 0) return end;
             // For a descending step the distance runs from start to end and is added to end.
-            return UInt.q(end + unsignedDistanceInt(start, end, UInt.q(-step)));
+            return (end + unsignedDistanceInt(start, end, (-step)));
         } else {
             throw new IllegalArgumentException("Step is zero.");
         }
@@ -51,10 +48,10 @@ public abstract class UnsignedRanges {
     public static final long progressionLastLong(final long start, final long end, final long step) {
         if (step > 0L) {
             if (Long.compareUnsigned(start, end) >= 0) return end;
-            return ULong.q(end - unsignedDistanceLong(end, start, ULong.q(step)));
+            return (end - unsignedDistanceLong(end, start, (step)));
         } else if (step < 0L) {
             if (Long.compareUnsigned(start, end) <= 0) return end;
-            return ULong.q(end + unsignedDistanceLong(start, end, ULong.q(-step)));
+            return (end + unsignedDistanceLong(start, end, (-step)));
         } else {
             throw new IllegalArgumentException("Step is zero.");
         }

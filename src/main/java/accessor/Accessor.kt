@@ -1,0 +1,4 @@
+package accessor
+
+/** Reads one field of the value being formatted. */
+typealias Accessor = (Any?) -> Any?
