@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import android.widget.Toast
 import java.io.File
 
 object AppInfo {
@@ -50,7 +49,7 @@ object AppInfo {
     private fun prefs() = applicationContext.getSharedPreferences("app_info", Context.MODE_PRIVATE)
 
     fun showToast(context: Context, text: String) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+        ToastUtil.show(context, text)
     }
 
     /** Runs [block] unless a request is still loading; then only [busyMessage] is shown. */
