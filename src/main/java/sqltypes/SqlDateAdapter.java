@@ -12,10 +12,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import reflect.TypeRef;
-import stream.TokenKind;
-import stream.TokenReader;
-import stream.TokenWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for {@code java.sql.Date} values.
@@ -27,7 +27,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
      */
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public TypeAdapter create(Gson gson, TypeRef typeToken) {
+        public TypeAdapter create(Gson gson, TypeToken typeToken) {
             return typeToken.getRawType() == Date.class ? new SqlDateAdapter() : null;
         }
     };
@@ -42,8 +42,8 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(TokenReader in) throws IOException {
-        if (in.peek() == TokenKind.NULL) {
+    public Date read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -66,7 +66,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(TokenWriter out, Date value) {
+    public void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

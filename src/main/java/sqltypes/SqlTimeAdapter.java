@@ -12,10 +12,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import reflect.TypeRef;
-import stream.TokenKind;
-import stream.TokenReader;
-import stream.TokenWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for {@code java.sql.Time} values.
@@ -27,7 +27,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
      */
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public TypeAdapter create(Gson gson, TypeRef typeToken) {
+        public TypeAdapter create(Gson gson, TypeToken typeToken) {
             return typeToken.getRawType() == Time.class ? new SqlTimeAdapter() : null;
         }
     };
@@ -42,8 +42,8 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public Time read(TokenReader in) throws IOException {
-        if (in.peek() == TokenKind.NULL) {
+    public Time read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -66,7 +66,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public void write(TokenWriter out, Time value) {
+    public void write(JsonWriter out, Time value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import reflect.TypeRef;
-import stream.TokenReader;
-import stream.TokenWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for {@code java.sql.Timestamp} values. It delegates to the
@@ -19,7 +19,7 @@ import stream.TokenWriter;
 public class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public TypeAdapter create(final Gson gson, TypeRef type) {
+        public TypeAdapter create(final Gson gson, TypeToken type) {
             if (type.getRawType() != Timestamp.class) {
                 return null;
             }
@@ -38,7 +38,7 @@ public class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(TokenReader in)
+    public Timestamp read(JsonReader in)
             throws IOException {
         Date date = dateAdapter.read(in);
         // A null from the delegate stays null; otherwise only millisecond precision is rebuilt.
@@ -46,7 +46,7 @@ public class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public void write(TokenWriter out, Timestamp value) {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         // The Timestamp goes to the Date adapter as is; since read() rebuilds from milliseconds,
         // sub-millisecond nanos do not come back.
         dateAdapter.write(out, value);

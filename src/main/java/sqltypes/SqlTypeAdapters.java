@@ -2,7 +2,7 @@ package sqltypes;
 
 import com.google.gson.TypeAdapterFactory;
 
-import dates.DateAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -27,8 +27,8 @@ public abstract class SqlTypeAdapters {
      * All five stay null when java.sql cannot be loaded, so callers must check SQL_TYPES_SUPPORTED
      * or null before use.
      */
-    public static DateAdapter.DateKind DATE_TYPE_FACTORY;
-    public static DateAdapter.DateKind TIMESTAMP_TYPE_FACTORY;
+    public static DefaultDateTypeAdapter.DateType DATE_TYPE_FACTORY;
+    public static DefaultDateTypeAdapter.DateType TIMESTAMP_TYPE_FACTORY;
     public static TypeAdapterFactory DATE_ADAPTER_FACTORY;
     public static TypeAdapterFactory TIME_ADAPTER_FACTORY;
     public static TypeAdapterFactory TIMESTAMP_ADAPTER_FACTORY;
@@ -37,16 +37,16 @@ public abstract class SqlTypeAdapters {
         // Relies on the static block above having already run; static blocks execute in source
         // order.
         if (SQL_TYPES_SUPPORTED) {
-            DATE_TYPE_FACTORY = new DateAdapter.DateKind(Date.class) {
+            DATE_TYPE_FACTORY = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                public java.sql.Date convert(java.util.Date value) {
+                protected java.sql.Date deserialize(java.util.Date value) {
                     // Copies epoch milliseconds; a null value throws NullPointerException.
                     return new java.sql.Date(value.getTime());
                 }
             };
-            TIMESTAMP_TYPE_FACTORY = new DateAdapter.DateKind(Timestamp.class) {
+            TIMESTAMP_TYPE_FACTORY = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                public java.sql.Timestamp convert(java.util.Date value) {
+                protected java.sql.Timestamp deserialize(java.util.Date value) {
                     return new java.sql.Timestamp(value.getTime());
                 }
             };
