@@ -27,7 +27,9 @@ object AppInfo {
 
     /** Ad gating of app launches (qualanix/QualaNixScreen). */
     var isAdEnabled: Boolean = true
-    var lastAdShowTime: Long = 0
+    /** The ad screens stamp startTime when an ad closes or earns its reward. */
+    val lastAdShowTime: Long
+        get() = startTime
     var forceInterAd: Boolean = false
     var adProbability: Float = 0.5f
 
