@@ -1,6 +1,6 @@
 package org.jalbetro.engine;
 
-public final class AlwaysTruePredicate implements ObjectFilter {
+public final class AlwaysTruePredicate implements java.util.function.Predicate {
    public static final AlwaysTruePredicate INSTANCE = new AlwaysTruePredicate();
 
    @Override

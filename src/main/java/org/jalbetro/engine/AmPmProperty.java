@@ -1,19 +1,23 @@
 package org.jalbetro.engine;
 
-public final class AmPmProperty extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.TimeFieldContainer;
+import kotlinx.datetime.format.AmPmMarker;
+
+public final class AmPmProperty extends MutablePropertyReference1Impl {
    public static final AmPmProperty INSTANCE = new AmPmProperty();
 
    public AmPmProperty() {
-      super(TimeFieldHolder.class, "amPm", "getAmPm()Lkotlinx/datetime/format/AmPmMarker;", 0);
+      super(TimeFieldContainer.class, "amPm", "getAmPm()Lkotlinx/datetime/format/AmPmMarker;", 0);
    }
 
    @Override
    public Object get(Object holder) {
-      return ((TimeFieldHolder) holder).getAmPm();
+      return ((TimeFieldContainer) holder).getAmPm();
    }
 
    @Override
    public void set(Object holder, Object value) {
-      ((TimeFieldHolder) holder).setAmPm((AmPmMarker) value);
+      ((TimeFieldContainer) holder).setAmPm((AmPmMarker) value);
    }
 }

@@ -1,6 +1,8 @@
 package org.jalbetro.engine;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 public final class BasicAuth {
     public static final BasicAuth INSTANCE;
@@ -11,9 +13,9 @@ public final class BasicAuth {
     }
 
     public static final String basicCredentials(String str, String str2, Charset charset) {
-        Preconditions.checkNotNullParameter(str, "username");
-        Preconditions.checkNotNullParameter(str2, "password");
-        Preconditions.checkNotNullParameter(charset, "charset");
-        return "Basic " + Codecs.factory.encodeString(str + ':' + str2, charset).base64();
+        Intrinsics.checkNotNullParameter(str, "username");
+        Intrinsics.checkNotNullParameter(str2, "password");
+        Intrinsics.checkNotNullParameter(charset, "charset");
+        return "Basic " + ByteString.Companion.encodeString(str + ':' + str2, charset).base64();
     }
 }

@@ -1,6 +1,6 @@
 package org.jalbetro.engine;
 
-public final class DoubleOpenRange implements OpenEndedRange {
+public final class DoubleOpenRange implements kotlin.ranges.OpenEndRange {
 
     private final double start;
 

@@ -1,8 +1,10 @@
 package org.jalbetro.engine;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
-public final class EmptyIntList implements ElementSequence,
+public final class EmptyIntList implements Sequence,
         NodeList {
 
     public static final EmptyIntList INSTANCE = new EmptyIntList();
@@ -22,6 +24,6 @@ public final class EmptyIntList implements ElementSequence,
 
     @Override
     public Iterator iterator() {
-        return NoElementsIterator.INSTANCE;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -1,19 +1,22 @@
 package org.jalbetro.engine;
 
-public final class HourOfAmPmProperty extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.TimeFieldContainer;
+
+public final class HourOfAmPmProperty extends MutablePropertyReference1Impl {
    public static final HourOfAmPmProperty INSTANCE = new HourOfAmPmProperty();
 
    public HourOfAmPmProperty() {
-      super(TimeFieldHolder.class, "hourOfAmPm", "getHourOfAmPm()Ljava/lang/Integer;", 0);
+      super(TimeFieldContainer.class, "hourOfAmPm", "getHourOfAmPm()Ljava/lang/Integer;", 0);
    }
 
    @Override
    public Object get(Object holder) {
-      return ((TimeFieldHolder) holder).getHourOfAmPm();
+      return ((TimeFieldContainer) holder).getHourOfAmPm();
    }
 
    @Override
    public void set(Object holder, Object value) {
-      ((TimeFieldHolder) holder).setHourOfAmPm((Integer) value);
+      ((TimeFieldContainer) holder).setHourOfAmPm((Integer) value);
    }
 }

@@ -1,19 +1,22 @@
 package org.jalbetro.engine;
 
-public final class HourProperty extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.TimeFieldContainer;
+
+public final class HourProperty extends MutablePropertyReference1Impl {
    public static final HourProperty INSTANCE = new HourProperty();
 
    public HourProperty() {
-      super(TimeFieldHolder.class, "hour", "getHour()Ljava/lang/Integer;", 0);
+      super(TimeFieldContainer.class, "hour", "getHour()Ljava/lang/Integer;", 0);
    }
 
    @Override
    public Object get(Object holder) {
-      return ((TimeFieldHolder) holder).getHour();
+      return ((TimeFieldContainer) holder).getHour();
    }
 
    @Override
    public void set(Object holder, Object value) {
-      ((TimeFieldHolder) holder).setHour((Integer) value);
+      ((TimeFieldContainer) holder).setHour((Integer) value);
    }
 }

@@ -1,19 +1,22 @@
 package org.jalbetro.engine;
 
-public final class MinuteProperty extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.TimeFieldContainer;
+
+public final class MinuteProperty extends MutablePropertyReference1Impl {
    public static final MinuteProperty INSTANCE = new MinuteProperty();
 
    public MinuteProperty() {
-      super(TimeFieldHolder.class, "minute", "getMinute()Ljava/lang/Integer;", 0);
+      super(TimeFieldContainer.class, "minute", "getMinute()Ljava/lang/Integer;", 0);
    }
 
    @Override
    public Object get(Object holder) {
-      return ((TimeFieldHolder) holder).getMinute();
+      return ((TimeFieldContainer) holder).getMinute();
    }
 
    @Override
    public void set(Object holder, Object value) {
-      ((TimeFieldHolder) holder).setMinute((Integer) value);
+      ((TimeFieldContainer) holder).setMinute((Integer) value);
    }
 }

@@ -1,12 +1,13 @@
 package org.jalbetro.engine;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-public interface NodeList extends ElementSequence {
+public interface NodeList extends Sequence {
 
-    ElementSequence childAt(int index);
+    Sequence childAt(int index);
 
-    ElementSequence childAtOrNull(int index);
+    Sequence childAtOrNull(int index);
 
     @Override
     Iterator iterator();

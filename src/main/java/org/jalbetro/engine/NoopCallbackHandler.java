@@ -1,6 +1,10 @@
 package org.jalbetro.engine;
 
-public final class NoopCallbackHandler implements FlowCollector {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class NoopCallbackHandler implements FlowCollector<Object> {
 
     public static final NoopCallbackHandler INSTANCE = new NoopCallbackHandler();
 

@@ -1,10 +1,12 @@
 package org.jalbetro.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PackageKey {
     private final String pkgName;
 
     public PackageKey(String pkgName) {
-        Preconditions.checkNotNull(pkgName,"pkgName");
+        Intrinsics.checkNotNull(pkgName,"pkgName");
         this.pkgName = pkgName;
     }
 
@@ -17,7 +19,7 @@ public final class PackageKey {
         if (this == other) return true;
         if (!(other instanceof PackageKey)) return false;
         var downloaderKey = (PackageKey) other;
-        if (!Preconditions.areEqual(pkgName, downloaderKey.pkgName)) return false;
+        if (!Intrinsics.areEqual(pkgName, downloaderKey.pkgName)) return false;
         return true;
     }
 

@@ -6,9 +6,9 @@ public enum RegisterResult {
     CANCELLED,
     ALREADY_SELECTED;
     
-    private static final ValueSet VALUE_SET = Sets.fromArray(values());
+    private static final kotlin.enums.EnumEntries VALUE_SET = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ValueSet getValueSet() {
+    public static kotlin.enums.EnumEntries getValueSet() {
         return VALUE_SET;
     }
 }

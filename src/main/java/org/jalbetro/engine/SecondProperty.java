@@ -1,19 +1,22 @@
 package org.jalbetro.engine;
 
-public final class SecondProperty extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.TimeFieldContainer;
+
+public final class SecondProperty extends MutablePropertyReference1Impl {
    public static final SecondProperty INSTANCE = new SecondProperty();
 
    public SecondProperty() {
-      super(TimeFieldHolder.class, "second", "getSecond()Ljava/lang/Integer;", 0);
+      super(TimeFieldContainer.class, "second", "getSecond()Ljava/lang/Integer;", 0);
    }
 
    @Override
    public Object get(Object holder) {
-      return ((TimeFieldHolder) holder).getSecond();
+      return ((TimeFieldContainer) holder).getSecond();
    }
 
    @Override
    public void set(Object holder, Object value) {
-      ((TimeFieldHolder) holder).setSecond((Integer) value);
+      ((TimeFieldContainer) holder).setSecond((Integer) value);
    }
 }
