@@ -4,5 +4,5 @@ public final class FallbackProviderName {
     /**
      * Mutable static class-name string, currently equal to the primary value.
      */
-    public static String fallbackProviderName = "yh.i0";
+    public static String fallbackProviderName = "feedback.FeedbackViewModel";
 }

@@ -4,5 +4,5 @@ public final class ProviderName {
     /**
      * Mutable static class-name string, currently equal to the fallback value.
      */
-    public static String providerName = "yh.i0";
+    public static String providerName = "feedback.FeedbackViewModel";
 }

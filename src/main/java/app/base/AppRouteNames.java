@@ -4,5 +4,5 @@ public final class AppRouteNames {
     /**
      * Mutable static that holds the same value as AppRouteAliases.route.
      */
-    public static String route = "bj.s";
+    public static String route = "app.base.AppViewModel";
 }

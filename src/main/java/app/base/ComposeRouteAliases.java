@@ -4,5 +4,5 @@ public final class ComposeRouteAliases {
     /**
      * Mutable static that holds the same value as ComposeRouteNames.route.
      */
-    public static String route = "com.jalbetro.droid.gp.c";
+    public static String route = "com.jalbetro.droid.gp.RouterViewModel";
 }

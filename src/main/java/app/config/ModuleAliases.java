@@ -8,5 +8,5 @@ public final class ModuleAliases
 	/**
 	 * Same text as ModuleNames.moduleName but a separate field; changing one leaves the other.
 	 */
-	public static String moduleAlias = "ai.m0";
+	public static String moduleAlias = "app.config.VirtualAppListViewModel";
 }

@@ -8,5 +8,5 @@ public final class ModuleNames
 	/**
 	 * Non-final public static, so any code may reassign it at runtime.
 	 */
-	public static String moduleName = "ai.m0";
+	public static String moduleName = "app.config.VirtualAppListViewModel";
 }

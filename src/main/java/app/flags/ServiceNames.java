@@ -4,5 +4,5 @@ public final class ServiceNames {
     /**
      * Mutable static, starting with the same value as HandlerNames.HANDLER_NAME.
      */
-    public static String SERVICE_NAME = "wi.h";
+    public static String SERVICE_NAME = "app.flags.VerifyCodeViewModel";
 }

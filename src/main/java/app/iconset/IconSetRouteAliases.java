@@ -4,5 +4,5 @@ public final class IconSetRouteAliases {
     /**
      * Mutable static that holds the same value as IconSetRouteNames.route.
      */
-    public static String route = "bi.u";
+    public static String route = "app.iconset.IconSetViewModel";
 }

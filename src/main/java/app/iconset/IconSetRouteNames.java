@@ -4,5 +4,5 @@ public final class IconSetRouteNames {
     /**
      * Mutable static that holds the same value as IconSetRouteAliases.route.
      */
-    public static String route = "bi.u";
+    public static String route = "app.iconset.IconSetViewModel";
 }

@@ -4,5 +4,5 @@ public final class PrivacyKeys {
   /**
    * Same string as PrivacyPrefs.PRIVACY_PREF_KEY; not final, so it can be reassigned at run time.
    */
-  public static String PRIVACY_KEY = "mi"+"."+"q";
+  public static String PRIVACY_KEY = "app.privacy.PrivacyViewModel";
 }

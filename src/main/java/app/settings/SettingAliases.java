@@ -8,5 +8,5 @@ public final class SettingAliases
 	/**
 	 * Same text as SettingNames.settingName but a separate field; changing one leaves the other.
 	 */
-	public static String settingAlias = "aj.w";
+	public static String settingAlias = "app.settings.WebViewScreenViewModel";
 }

@@ -8,5 +8,5 @@ public final class SettingNames
 	/**
 	 * Non-final public static, so any code may reassign it at runtime.
 	 */
-	public static String settingName = "aj.w";
+	public static String settingName = "app.settings.WebViewScreenViewModel";
 }

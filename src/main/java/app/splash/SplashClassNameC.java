@@ -2,6 +2,6 @@ package app.splash;
 
 public final class SplashClassNameC {
 
-	public static String className = "com.jalbetro.droid.gp.splash.b";
+	public static String className = "com.jalbetro.droid.gp.splash.SplashViewModel";
 
 }

@@ -4,5 +4,5 @@ public final class LabelHolder {
     /**
      * Not final, so it can be reassigned; it starts equal to TagHolder.tag.
      */
-    public static String label = "qi" + '.' + "q";
+    public static String label = "auth.resetpassword.ResetPasswordViewModel";
 }

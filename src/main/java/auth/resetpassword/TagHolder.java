@@ -4,5 +4,5 @@ public final class TagHolder {
     /**
      * Not final, so it can be reassigned; it starts equal to LabelHolder.label.
      */
-    public static String tag = "qi" + '.' + "q";
+    public static String tag = "auth.resetpassword.ResetPasswordViewModel";
 }

@@ -4,5 +4,5 @@ public final class RuntimeTargetB {
     /**
      * Same value as RuntimeTargetA, also unchecked at compile time.
      */
-    public static String targetClassName = "hi.u";
+    public static String targetClassName = "app.compose.main.SpaceListViewModel";
 }

@@ -4,5 +4,5 @@ public final class ServiceClassNames {
     /**
      * Public and not final, so any code can replace it. It starts equal to bridgeClassName.
      */
-    public static String serviceClassName = "ii.v";
+    public static String serviceClassName = "app.memory.ui.MemoryViewModel";
 }

@@ -2,5 +2,5 @@ package app.profile.ui;
 
 public final class Labels {
 
-    public static String text = "";
+    public static String text = "app.profile.ui.AppSelectionViewModel";
 }

@@ -2,5 +2,5 @@ package app.profile.ui;
 
 public final class Placeholders {
 
-    public static String text = "";
+    public static String placeholder = "app.profile.ui.AppSelectionViewModel";
 }

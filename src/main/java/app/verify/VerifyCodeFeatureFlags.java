@@ -1,0 +1,10 @@
+package app.verify;
+
+public abstract class VerifyCodeFeatureFlags {
+    /**
+     * Whether Hilt offers the view model under its key; always on.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}
