@@ -18,8 +18,11 @@ data class PluginApkRequestInstall(
     var status: Int = 0,
 
     // extra info
-    var holder_str1: String = "",
-    var holder_str2: String = "",
-    var holder_long1: Long = 0,
-    var holder_long2: Long = 0
+    var holderStr1: String = "",
+    var holderStr2: String = "",
+    var holderLong1: Long = 0,
+    var holderLong2: Long = 0
 )
+
+/** The name the install flows and the plugin monitor use for a plugin-APK request. */
+typealias PluginInstallRequest = PluginApkRequestInstall

@@ -1,6 +1,6 @@
 package account
 
-import lm.Timestamp2
+import time.Timestamp2
 
 /**
  * Every parameter has a default, so UserProfile() gives a disabled, unbanned profile with zero
@@ -22,7 +22,7 @@ data class UserProfile(
     val banned: Boolean = false,
     val vipType: VipType = VipType.VIP_TYPE_UNKNOWN,
     val vipLevel: VipLevel = VipLevel.VIP_LEVEL_UNKNOWN,
-    val expireDate: Timestamp2 = Timestamp2.of(0L),
+    val expireDate: Timestamp2 = Timestamp2.fromEpochMilliseconds(0L),
     val region: String? = null,
     val language: String? = null,
     val points: Int = 0,

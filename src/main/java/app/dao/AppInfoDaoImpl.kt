@@ -44,13 +44,13 @@ public class AppInfoDaoImpl(
         statement.bindLong(3, entity.status.toLong())
         // A null from the converter is stored as SQL NULL. The read side rejects NULL in this
         // column.
-        val _tmp: Long? = converter.toLong(entity.installTime)
+        val _tmp: Long? = converter.toEpochMillis(entity.installTime)
         if (_tmp == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmp)
         }
-        val _tmp_1: Long? = converter.toLong(entity.holderTime)
+        val _tmp_1: Long? = converter.toEpochMillis(entity.holderTime)
         if (_tmp_1 == null) {
           statement.bindNull(5)
         } else {
@@ -89,13 +89,13 @@ public class AppInfoDaoImpl(
         statement.bindLong(1, entity.space.toLong())
         statement.bindText(2, entity.pkg)
         statement.bindLong(3, entity.status.toLong())
-        val _tmp: Long? = converter.toLong(entity.installTime)
+        val _tmp: Long? = converter.toEpochMillis(entity.installTime)
         if (_tmp == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmp)
         }
-        val _tmp_1: Long? = converter.toLong(entity.holderTime)
+        val _tmp_1: Long? = converter.toEpochMillis(entity.holderTime)
         if (_tmp_1 == null) {
           statement.bindNull(5)
         } else {
@@ -132,13 +132,13 @@ public class AppInfoDaoImpl(
         statement.bindLong(1, entity.space.toLong())
         statement.bindText(2, entity.pkg)
         statement.bindLong(3, entity.status.toLong())
-        val _tmp: Long? = converter.toLong(entity.installTime)
+        val _tmp: Long? = converter.toEpochMillis(entity.installTime)
         if (_tmp == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmp)
         }
-        val _tmp_1: Long? = converter.toLong(entity.holderTime)
+        val _tmp_1: Long? = converter.toEpochMillis(entity.holderTime)
         if (_tmp_1 == null) {
           statement.bindNull(5)
         } else {
@@ -252,7 +252,7 @@ public class AppInfoDaoImpl(
           }
           // A NULL read here makes `error` throw IllegalStateException. So a null bound on write
           // makes `find` fail for that row rather than return it.
-          val _tmp_1: Instant? = converter.toInstant(_tmp)
+          val _tmp_1: Instant? = converter.fromEpochMillis(_tmp)
           if (_tmp_1 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -265,7 +265,7 @@ public class AppInfoDaoImpl(
           } else {
             _tmp_2 = _stmt.getLong(_columnIndexOfHolderTime)
           }
-          val _tmp_3: Instant? = converter.toInstant(_tmp_2)
+          val _tmp_3: Instant? = converter.fromEpochMillis(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -316,6 +316,21 @@ public class AppInfoDaoImpl(
           _result = null
         }
         _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun updateHolderTime(space: Int, pkg: String, holderTime: Instant) {
+    val _sql: String = "UPDATE tb_info_app SET holderTime = ? WHERE space = ? AND pkg = ?"
+    return performSuspending(db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, holderTime.toEpochMilliseconds())
+        _stmt.bindLong(2, space.toLong())
+        _stmt.bindText(3, pkg)
+        _stmt.step()
       } finally {
         _stmt.close()
       }

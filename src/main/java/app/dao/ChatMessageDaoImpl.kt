@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.converter.Tag
+import kotlin.reflect.KClass
 import app.datetime.InstantConverter
 import app.info.MessageEntity
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ public class ChatMessageDaoImpl(
         statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.author)
         val _tmp: Instant = entity.timestamp
-        val _tmp_1: Long? = __converters.fromInstant(_tmp)
+        val _tmp_1: Long? = __converters.toEpochMillis(_tmp)
         if (_tmp_1 == null) {
           statement.bindNull(3)
         } else {
@@ -96,7 +96,7 @@ public class ChatMessageDaoImpl(
             _tmp = _stmt.getLong(_columnIndexOfTimestamp)
           }
           // A NULL timestamp fails the whole emission instead of skipping that row.
-          val _tmp_1: Instant? = __converters.toInstant(_tmp)
+          val _tmp_1: Instant? = __converters.fromEpochMillis(_tmp)
           if (_tmp_1 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -155,7 +155,7 @@ public class ChatMessageDaoImpl(
           } else {
             _tmp = _stmt.getLong(_columnIndexOfTimestamp)
           }
-          val _tmp_1: Instant? = __converters.toInstant(_tmp)
+          val _tmp_1: Instant? = __converters.fromEpochMillis(_tmp)
           if (_tmp_1 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -197,6 +197,6 @@ public class ChatMessageDaoImpl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Tag> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

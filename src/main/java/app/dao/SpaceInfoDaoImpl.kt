@@ -13,7 +13,7 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.converter.Tag
+import kotlin.reflect.KClass
 import app.datetime.InstantConverter
 import app.info.AppInfoEntity
 import app.info.PopulatedAppInfoEntity
@@ -65,14 +65,14 @@ public class SpaceInfoDaoImpl(
         // A null from the converter is written as SQL NULL. Every read path below rejects NULL in
         // these columns, so such a row could not be loaded again.
         val _tmp_2: Instant = entity.installTime
-        val _tmp_3: Long? = __converters.fromInstant(_tmp_2)
+        val _tmp_3: Long? = __converters.toEpochMillis(_tmp_2)
         if (_tmp_3 == null) {
           statement.bindNull(6)
         } else {
           statement.bindLong(6, _tmp_3)
         }
         val _tmp_4: Instant = entity.holderTime
-        val _tmp_5: Long? = __converters.fromInstant(_tmp_4)
+        val _tmp_5: Long? = __converters.toEpochMillis(_tmp_4)
         if (_tmp_5 == null) {
           statement.bindNull(7)
         } else {
@@ -94,14 +94,14 @@ public class SpaceInfoDaoImpl(
             statement.bindText(4, entity.pwd)
             statement.bindText(5, entity.aliasTitle)
             val _tmp_2: Instant = entity.installTime
-            val _tmp_3: Long? = __converters.fromInstant(_tmp_2)
+            val _tmp_3: Long? = __converters.toEpochMillis(_tmp_2)
             if (_tmp_3 == null) {
               statement.bindNull(6)
             } else {
               statement.bindLong(6, _tmp_3)
             }
             val _tmp_4: Instant = entity.holderTime
-            val _tmp_5: Long? = __converters.fromInstant(_tmp_4)
+            val _tmp_5: Long? = __converters.toEpochMillis(_tmp_4)
             if (_tmp_5 == null) {
               statement.bindNull(7)
             } else {
@@ -124,14 +124,14 @@ public class SpaceInfoDaoImpl(
             statement.bindText(4, entity.pwd)
             statement.bindText(5, entity.aliasTitle)
             val _tmp_2: Instant = entity.installTime
-            val _tmp_3: Long? = __converters.fromInstant(_tmp_2)
+            val _tmp_3: Long? = __converters.toEpochMillis(_tmp_2)
             if (_tmp_3 == null) {
               statement.bindNull(6)
             } else {
               statement.bindLong(6, _tmp_3)
             }
             val _tmp_4: Instant = entity.holderTime
-            val _tmp_5: Long? = __converters.fromInstant(_tmp_4)
+            val _tmp_5: Long? = __converters.toEpochMillis(_tmp_4)
             if (_tmp_5 == null) {
               statement.bindNull(7)
             } else {
@@ -212,7 +212,7 @@ public class SpaceInfoDaoImpl(
           }
           // A NULL column and a null converter result both end in the error below, because the
           // entity field is non-null.
-          val _tmp_3: Instant? = __converters.toInstant(_tmp_2)
+          val _tmp_3: Instant? = __converters.fromEpochMillis(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -225,7 +225,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_4 = _stmt.getLong(_columnIndexOfHolderTime)
           }
-          val _tmp_5: Instant? = __converters.toInstant(_tmp_4)
+          val _tmp_5: Instant? = __converters.fromEpochMillis(_tmp_4)
           if (_tmp_5 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -342,7 +342,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_3 = _stmt.getLong(_columnIndexOfInstallTime)
           }
-          val _tmp_4: Instant? = __converters.toInstant(_tmp_3)
+          val _tmp_4: Instant? = __converters.fromEpochMillis(_tmp_3)
           if (_tmp_4 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -355,7 +355,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_5 = _stmt.getLong(_columnIndexOfHolderTime)
           }
-          val _tmp_6: Instant? = __converters.toInstant(_tmp_5)
+          val _tmp_6: Instant? = __converters.fromEpochMillis(_tmp_5)
           if (_tmp_6 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -375,7 +375,7 @@ public class SpaceInfoDaoImpl(
           } else {
             error("Required value was null.")
           }
-          val _item: PopulatedAppInfoEntity = PopulatedAppInfoEntity(space = _item_1, apps = _tmpAppsCollection)
+          val _item: PopulatedAppInfoEntity = PopulatedAppInfoEntity(entity = _item_1, appInfos = _tmpAppsCollection)
           _result.add(_item)
         }
         _result
@@ -430,7 +430,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_2 = _stmt.getLong(_columnIndexOfInstallTime)
           }
-          val _tmp_3: Instant? = __converters.toInstant(_tmp_2)
+          val _tmp_3: Instant? = __converters.fromEpochMillis(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -443,7 +443,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_4 = _stmt.getLong(_columnIndexOfHolderTime)
           }
-          val _tmp_5: Instant? = __converters.toInstant(_tmp_4)
+          val _tmp_5: Instant? = __converters.fromEpochMillis(_tmp_4)
           if (_tmp_5 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -544,7 +544,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_2 = _stmt.getLong(_columnIndexOfInstallTime)
           }
-          val _tmp_3: Instant? = __converters.toInstant(_tmp_2)
+          val _tmp_3: Instant? = __converters.fromEpochMillis(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -557,7 +557,7 @@ public class SpaceInfoDaoImpl(
           } else {
             _tmp_4 = _stmt.getLong(_columnIndexOfHolderTime)
           }
-          val _tmp_5: Instant? = __converters.toInstant(_tmp_4)
+          val _tmp_5: Instant? = __converters.fromEpochMillis(_tmp_4)
           if (_tmp_5 == null) {
             error("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
           } else {
@@ -624,6 +624,6 @@ public class SpaceInfoDaoImpl(
    * init.
    */
   public companion object {
-    public fun getRequiredConverters(): List<Tag> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

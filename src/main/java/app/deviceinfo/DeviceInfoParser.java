@@ -2,8 +2,7 @@ package app.deviceinfo;
 
 import java.util.List;
 
-import kotlin.text.h0_2;
-import kotlin.text.m0_2;
+import kotlin.text.StringsKt;
 
 public abstract class DeviceInfoParser {
 
@@ -13,18 +12,18 @@ public abstract class DeviceInfoParser {
         }
 
         // Strip the "DeviceInfo{...}" wrapper, then split the fields on commas
-        final String converted = h0_2.z2(h0_2.z2(device, "DeviceInfo{", "", false, 4, null), "}", "", false, 4, null);
+        final String converted = StringsKt.replace(StringsKt.replace(device, "DeviceInfo{", "", false), "}", "", false);
 
-        final List list = m0_2.o5(converted, new String[] {","}, false, 0, 6, null);
+        final List list = StringsKt.split(converted, new String[] {","}, false, 0);
 
         return new VirtualDeviceInfo(
-            m0_2.b6((String) m0_2.o5((CharSequence) list.get(0), new String[] {" "}, false, 0, 6, null)
+            StringsKt.trim((CharSequence) StringsKt.split((CharSequence) list.get(0), new String[] {" "}, false, 0)
                 .get(2)).toString(),
-            m0_2.b6((String) list.get(2)).toString(),
-            m0_2.b6((String) list.get(3)).toString(),
-            m0_2.b6((String) list.get(4)).toString(),
-            m0_2.b6((String) list.get(5)).toString(),
-            m0_2.b6((String) list.get(6)).toString()
+            StringsKt.trim((CharSequence) list.get(2)).toString(),
+            StringsKt.trim((CharSequence) list.get(3)).toString(),
+            StringsKt.trim((CharSequence) list.get(4)).toString(),
+            StringsKt.trim((CharSequence) list.get(5)).toString(),
+            StringsKt.trim((CharSequence) list.get(6)).toString()
         );
     }
 }

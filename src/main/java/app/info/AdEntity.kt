@@ -9,6 +9,6 @@ data class AdEntity(
     @PrimaryKey val id: String,
     val title: String,
     val url: String,
-    val type: Int,
+    val type: Long,
     val enabled: Boolean
 )

@@ -21,15 +21,14 @@ fun VirtualAppInfo.toAppInfoEntity(): AppInfoEntity = AppInfoEntity(
     locked = locked,
     pwd = pwd,
     launched = launched,
-    holder_str1 = holderStr1,
-    holder_str2 = holderStr2,
-    holder_long1 = holderLong1,
-    holder_long2 = holderLong2
+    holderStr1 = holderStr1,
+    holderStr2 = holderStr2,
+    holderLong1 = holderLong1,
+    holderLong2 = holderLong2
 )
 
 /**
- * Inverse of toAppInfoEntity: pkg becomes packageName and the snake_case holder fields become
- * camelCase.
+ * Inverse of toAppInfoEntity: pkg becomes packageName.
  */
 fun AppInfoEntity.toVirtualAppInfo(): VirtualAppInfo = VirtualAppInfo(
     space = space,
@@ -48,8 +47,8 @@ fun AppInfoEntity.toVirtualAppInfo(): VirtualAppInfo = VirtualAppInfo(
     locked = locked,
     pwd = pwd,
     launched = launched,
-    holderStr1 = holder_str1,
-    holderStr2 = holder_str2,
-    holderLong1 = holder_long1,
-    holderLong2 = holder_long2
+    holderStr1 = holderStr1,
+    holderStr2 = holderStr2,
+    holderLong1 = holderLong1,
+    holderLong2 = holderLong2
 )

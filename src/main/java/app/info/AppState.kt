@@ -1,7 +1,7 @@
 package app.info
 
 import kotlin.time.Duration.Companion.milliseconds
-import lm.a_2
+import kotlinx.datetime.Clock
 
 sealed interface AppState {
     data object None : AppState
@@ -11,7 +11,7 @@ sealed interface AppState {
          * True only when the gap is under 1500 ms.
          */
         fun isRecent(): Boolean {
-            val gap = a_2.a.a().p(virtualAppInfo.installTime)
+            val gap = Clock.System.now() - virtualAppInfo.installTime
             return (gap < 1500.milliseconds)
         }
     }

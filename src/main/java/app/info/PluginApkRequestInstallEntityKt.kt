@@ -3,7 +3,7 @@ package app.info
 import account.PluginInstallRequest
 
 /**
- * Copies every field and maps holderStr/holderLong to the holder_ names, so a new field must be
+ * Copies every field under the same name, so a new field must be
  * added here and in toRecord.
  */
 internal fun PluginInstallRequest.toEntity(): PluginApkRequestInstallEntity = PluginApkRequestInstallEntity(
@@ -15,14 +15,14 @@ internal fun PluginInstallRequest.toEntity(): PluginApkRequestInstallEntity = Pl
     pluginStatus = pluginStatus,
     status = status,
     requestTime = requestTime,
-    holder_str1 = holderStr1,
-    holder_str2 = holderStr2,
-    holder_long1 = holderLong1,
-    holder_long2 = holderLong2
+    holderStr1 = holderStr1,
+    holderStr2 = holderStr2,
+    holderLong1 = holderLong1,
+    holderLong2 = holderLong2
 )
 
 /**
- * Reverses toEntity field by field, with the same holder_ renaming.
+ * Reverses toEntity field by field.
  */
 internal fun PluginApkRequestInstallEntity.toRecord(): PluginInstallRequest = PluginInstallRequest(
     space = space,
@@ -33,8 +33,8 @@ internal fun PluginApkRequestInstallEntity.toRecord(): PluginInstallRequest = Pl
     pluginStatus = pluginStatus,
     status = status,
     requestTime = requestTime,
-    holderStr1 = holder_str1,
-    holderStr2 = holder_str2,
-    holderLong1 = holder_long1,
-    holderLong2 = holder_long2
+    holderStr1 = holderStr1,
+    holderStr2 = holderStr2,
+    holderLong1 = holderLong1,
+    holderLong2 = holderLong2
 )

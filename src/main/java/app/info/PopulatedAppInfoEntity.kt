@@ -3,7 +3,7 @@ package app.info
 /**
  * Groups one SpaceInfoEntity with its list of AppInfoEntity items.
  */
-internal data class PopulatedAppInfoEntity(
+data class PopulatedAppInfoEntity(
     val entity: SpaceInfoEntity,
     val appInfos: List<AppInfoEntity>
 )

@@ -1,11 +1,11 @@
 package app.info
 
-import lm.g_2
+import kotlinx.datetime.Instant
 
 /**
  * Holds a search string with its queriedDate value.
  */
-internal data class RecentSearchQueryEntity(
+data class RecentSearchQueryEntity(
     val query: String,
-    val queriedDate: g_2
+    val queriedDate: Instant
 )

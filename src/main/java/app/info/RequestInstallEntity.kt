@@ -1,20 +1,20 @@
 package app.info
 
-import lm.a_2
-import lm.g_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 /**
- * The clone field here maps to isClone in RequestInstall.
+ * Mirrors RequestInstall field by field; the holder_* columns are the holder* fields.
  */
-internal data class RequestInstallEntity(
+data class RequestInstallEntity(
     val space: Int,
     val pkg: String,
     var status: Int = 0,
     var slave: String = "",
-    var clone: Boolean = true,
-    var requestTime: g_2 = a_2.a.a(),
-    var holder_str1: String = "",
-    var holder_str2: String = "",
-    var holder_long1: Long = 0L,
-    var holder_long2: Long = 0L
+    var isClone: Boolean = true,
+    var requestTime: Instant = Clock.System.now(),
+    var holderStr1: String = "",
+    var holderStr2: String = "",
+    var holderLong1: Long = 0L,
+    var holderLong2: Long = 0L
 )

@@ -1,11 +1,16 @@
 package app.info
 
 import java.util.Locale
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 
-private val pinyinFormat = bn.b_2().apply {
-    e(bn.a_2.b)
-    f(bn.c_2.c)
-    g(bn.d_2.c)
+private val pinyinFormat = HanyuPinyinOutputFormat().apply {
+    caseType = HanyuPinyinCaseType.LOWERCASE
+    toneType = HanyuPinyinToneType.WITH_TONE_MARK
+    vCharType = HanyuPinyinVCharType.WITH_U_UNICODE
 }
 
 /**
@@ -58,7 +63,7 @@ fun SystemAppInfo.matchesQuery(query: String?): Boolean {
 fun String.getPinyinInitial(): String {
     return try {
         // Get pinyin for the display name
-        val pinyin: String = an.c_2.a(this, pinyinFormat, "", true)
+        val pinyin: String = PinyinHelper.toHanYuPinyinString(this, pinyinFormat, "", true)
         val firstChar = pinyin.uppercase(Locale.ROOT)[0]
 
         if (firstChar >= 'A' && firstChar <= 'Z') {

@@ -9,12 +9,12 @@ import time.Timestamp2
  */
 data class VirtualAppInfo(
     val space: Int,
-    val pkg: String,
+    val packageName: String,
     var status: Int = 0,
     /** 安装时间 */
-    var installTime: Timestamp2 = Clock.system.now(),
+    var installTime: Timestamp2 = Clock.now(),
     /** 持有时间 */
-    var holderTime: Timestamp2 = Clock.system.now(),
+    var holderTime: Timestamp2 = Clock.now(),
     /** 应用显示名称 */
     var label: String = "",
     var aliasLabel: String = "",
@@ -40,8 +40,8 @@ data class VirtualAppInfo(
     var versionName: String = "Unknown",
     /** 进程是否正在运行 */
     var isRunning: Boolean = false,
-    var holder_str1: String = "",
-    var holder_str2: String = "",
-    var holder_long1: Long = 0L,
-    var holder_long2: Long = 0L,
+    var holderStr1: String = "",
+    var holderStr2: String = "",
+    var holderLong1: Long = 0L,
+    var holderLong2: Long = 0L,
 )

@@ -16,13 +16,13 @@ fun VirtualAppInfo.matchesKeyword(keyword: String?): Boolean {
                 .contains(upper)
         ) {
             true
-        } else if (pkg
+        } else if (packageName
                 .uppercase(Locale.getDefault())
                 .contains(upper)
         ) {
             true
         } else {
-            val initial = PinyinUtil.getInitial(label)
+            val initial = label.getPinyinInitial()
             initial.isNotEmpty() && initial.contains(upper)
         }
     } catch (e: Exception) {

@@ -177,7 +177,7 @@ class UserPreferencesRepository(
                 // Clears token, region and language and sets expireDate to epoch 0. Because that
                 // date is before now, isVipExpired returns true afterwards. accountId, nickname,
                 // daysLeft and the other fields are kept.
-                it.copy(token = "", vipType = VipType.VIP_TYPE_UNKNOWN, vipLevel = VipLevel.VIP_LEVEL_UNKNOWN, expireDate = Timestamp2.fromEpochMillis(0L), region = "", language = "")
+                it.copy(token = "", vipType = VipType.VIP_TYPE_UNKNOWN, vipLevel = VipLevel.VIP_LEVEL_UNKNOWN, expireDate = Timestamp2.fromEpochMilliseconds(0L), region = "", language = "")
             }
         } catch (ioException: IOException) {
             Log.e("ToolsPreferences", "Failed to update user preferences", ioException)

@@ -10,6 +10,8 @@ import app.info.toRecord
 import app.info.toVirtualAppInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.datetime.Clock
+import kotlin.time.Duration.Companion.milliseconds
 
 class AppRepositoryImpl(
     private val appInfoDao: AppInfoDao,
@@ -37,12 +39,18 @@ class AppRepositoryImpl(
     }
 
     override suspend fun insertApps(newApps: List<VirtualAppInfo>) = appInfoDao.insert(newApps.map { it.toAppInfoEntity() })
-    override suspend fun getApp(spaceId: Int, packageName: String): VirtualAppInfo? = appInfoDao.getApp(spaceId, packageName)?.toVirtualAppInfo()
-    override fun observeApps(isHidden: Boolean, spaceIds: List<Int>): Flow<List<PopulatedAppInfo>> = AppFlowMapper(spaceInfoDao.observeSpaceApps(isHidden, spaceIds))
+    override suspend fun getApp(spaceId: Int, packageName: String): VirtualAppInfo? = appInfoDao.find(spaceId, packageName)?.toVirtualAppInfo()
+    override fun observeApps(isHidden: Boolean, spaceIds: List<Int>): Flow<List<PopulatedAppInfo>> = AppFlowMapper(spaceInfoDao.observeSpacesFiltered(isHidden, spaceIds))
     /**
-     * Makes one updateSpace call per holder, in list order; an empty list makes no call.
+     * Gives each holder a holderTime one millisecond after the previous one, in list order, so the
+     * apps come back in this order; an empty list makes no call.
      */
-    override suspend fun insertAppSpaces(appHolders: List<VirtualAppInfo>) = appHolders.forEach { appHolder ->
-        appInfoDao.updateSpace(appHolder.space, appHolder.packageName)
+    override suspend fun insertAppSpaces(appHolders: List<VirtualAppInfo>) {
+        val start = Clock.System.now()
+        appHolders.forEachIndexed { index, appHolder ->
+            appInfoDao.updateHolderTime(appHolder.space, appHolder.packageName, start + index.milliseconds)
+        }
     }
+
+    override suspend fun deleteApps(apps: List<VirtualAppInfo>) = apps.forEach { appInfoDao.delete(it.space, it.packageName) }
 }

@@ -11,16 +11,16 @@ class GoogleOrderRepository(
     private val googleOrderDao: GoogleOrderDao
 ) : GoogleOrderRepositoryApi {
     override suspend fun insertOrder(order: GoogleOrderEntity) {
-        googleOrderDao.insertOrder(order)
+        googleOrderDao.insert(order)
     }
 
     override suspend fun updateOrder(orderId: String, consumeState: Int, purchaseToken: String) {
-        googleOrderDao.updateOrder(orderId, consumeState, purchaseToken)
+        googleOrderDao.updateConsumeState(orderId, consumeState, purchaseToken)
     }
 
     /**
      * Null when no order has this orderId.
      */
     override suspend fun findOrder(orderId: String): GoogleOrderEntity? =
-        googleOrderDao.findOrder(orderId)
+        googleOrderDao.findByOrderId(orderId)
 }

@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.map
 class InstallRequestRepository(private val requestInstallDao: PluginInstallDao) :
     PluginInstallRepository {
     override suspend fun insertRequestInstalls(requestInstalls: List<PluginInstallRequest>) {
-        requestInstallDao.insertRequestInstalls(requestInstalls.map(PluginInstallRequest::toEntity))
+        requestInstallDao.insertAll(requestInstalls.map(PluginInstallRequest::toEntity))
     }
 
     /**
-     * Each list the DAO query emits is mapped to records. The filter and paging arguments reach
-     * the DAO unchanged.
+     * Each list the DAO query emits is mapped to records. The filter and status range reach the
+     * DAO unchanged.
      */
     override fun observeRequestInstalls(
-        isSuspend: Boolean,
-        excludeSourceType: List<Int>,
-        limit: Int,
-        offset: Int
+        filterSpace: Boolean,
+        spaces: List<Int>,
+        minStatus: Int,
+        maxStatus: Int
     ): Flow<List<PluginInstallRequest>> =
-        requestInstallDao.observeRequestInstalls(isSuspend, excludeSourceType, limit, offset)
+        requestInstallDao.observeRequests(filterSpace, spaces, minStatus, maxStatus)
             .map { it.map(PluginApkRequestInstallEntity::toRecord) }
 
     /**

@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.dao.ChatMessageDao
 import app.info.MessageEntity
+import app.repository.SeedRepository
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class MessageRepository(
     private val messageDao: ChatMessageDao
-) : MessageRepositoryApi {
+) : SeedRepository {
     override fun observeMessages(): Flow<List<MessageEntity>> = messageDao.observeMessages()
     override suspend fun getLatestMessage(): MessageEntity? = messageDao.getLatestMessage()
     override suspend fun insertMessages(messages: List<MessageEntity>) {

@@ -22,15 +22,19 @@ class SpaceRepositoryImpl(private val spaceInfoDao: SpaceInfoDao) : SpaceInfoRep
         override suspend fun collect(collector: FlowCollector<SpaceInfo>) = upstream.collect(SpaceCollector(collector))
     }
 
-    override suspend fun insertSpaces(newSpaces: List<SpaceInfo>) = spaceInfoDao.insert(newSpaces.map { it.toEntity() })
-    override suspend fun updateSpaces(updateSpaces: List<SpaceInfo>) = spaceInfoDao.update(updateSpaces.map { it.toEntity() })
+    override suspend fun insertSpaces(newSpaces: List<SpaceInfo>) = spaceInfoDao.insertAndReturnIds(newSpaces.map { it.toEntity() })
+    override suspend fun updateSpaces(updateSpaces: List<SpaceInfo>) = spaceInfoDao.upsert(updateSpaces.map { it.toEntity() })
     /**
-     * A missing row gives null without calling toRecord.
+     * A missing row gives null without calling toRecord (the DAO throws IllegalStateException for it).
      */
-    override suspend fun getSpace(packageName: Int): SpaceInfo? = spaceInfoDao.getSpace(packageName)?.toRecord()
+    override suspend fun getSpace(packageName: Int): SpaceInfo? = try {
+        spaceInfoDao.getSpaceById(packageName).toRecord()
+    } catch (missing: IllegalStateException) {
+        null
+    }
     /**
      * Nothing is read until the flow is collected, and each collection starts its own upstream
      * collection.
      */
-    override fun observeSpace(processId: Int): Flow<SpaceInfo?> = SpaceFlowMapper(spaceInfoDao.observeSpace(processId))
+    override fun observeSpace(processId: Int): Flow<SpaceInfo?> = SpaceFlowMapper(spaceInfoDao.observeSpaceById(processId))
 }

@@ -11,20 +11,20 @@ import account.RequestInstall
 class StoredInstallRepository(private val requestInstallDao: StoredInstallDao) :
     RequestInstallRepository {
     override suspend fun insertStoredInstalls(storedInstalls: List<RequestInstall>) {
-        requestInstallDao.insertStoredInstalls(storedInstalls.map(RequestInstall::toEntity))
+        requestInstallDao.insert(storedInstalls.map(RequestInstall::toEntity))
     }
 
     /**
-     * Each emitted entity list is mapped to records. The filter and paging arguments pass through
+     * Each emitted entity list is mapped to records. The filter and status range pass through
      * unchanged.
      */
     override fun observeStoredInstalls(
-        isSuspend: Boolean,
-        excludeSourceType: List<Int>,
-        limit: Int,
-        offset: Int
+        useSpaces: Boolean,
+        spaces: List<Int>,
+        minStatus: Int,
+        maxStatus: Int
     ): Flow<List<RequestInstall>> =
-        requestInstallDao.observeStoredInstalls(isSuspend, excludeSourceType, limit, offset)
+        requestInstallDao.observeFiltered(useSpaces, spaces, minStatus, maxStatus)
             .map { it.map(RequestInstallEntity::toRecord) }
 
     /**

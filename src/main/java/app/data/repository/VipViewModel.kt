@@ -3,8 +3,8 @@ package app.data.repository
 import account.UserProfile
 import account.VipLevel
 import app.analytics.AnalyticsHelper
-import app.common.time.Clock
-import app.common.time.Timestamp2
+import kotlinx.datetime.Clock
+import time.Timestamp2
 import app.userprefs.UserPreferencesRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

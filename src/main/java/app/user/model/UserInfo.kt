@@ -23,7 +23,7 @@ class UserInfo(
     var trial: Boolean = false,
     var vipType: VipType = VipType.VIP_TYPE_UNKNOWN,
     var vipLevel: VipLevel = VipLevel.VIP_LEVEL_UNKNOWN,
-    var expireDate: Timestamp2 = Timestamp2.of(0L),
+    var expireDate: Timestamp2 = Timestamp2.fromEpochMilliseconds(0L),
     var sessionKey: String? = null,
     var ticket: String? = null,
     var source: Int = 0,
@@ -55,7 +55,7 @@ class UserInfo(
         // Enums are stored by their int value and mapped back here.
         vipType = vipTypeOf(parcel.readInt())
         vipLevel = VipLevel.fromValue(parcel.readInt())
-        expireDate = Timestamp2.fromLong(parcel.readLong())
+        expireDate = Timestamp2.fromEpochMilliseconds(parcel.readLong())
         sessionKey = parcel.readString()
         ticket = parcel.readString()
         source = parcel.readInt()
@@ -83,7 +83,7 @@ class UserInfo(
         parcel.writeByte(if (trial) 1 else 0)
         parcel.writeInt(vipType.value)
         parcel.writeInt(vipLevel.value)
-        parcel.writeLong(expireDate.toLong())
+        parcel.writeLong(expireDate.toEpochMilliseconds())
         parcel.writeString(sessionKey)
         parcel.writeString(ticket)
         parcel.writeInt(source)

@@ -1,27 +1,33 @@
 package com.jalbetro.tools.gp.core.database;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-import app.dao.ActivityDao;
+import app.dao.AdInfoDao;
 import app.dao.AppInfoDao;
 import app.dao.ChatMessageDao;
 import app.dao.GoogleOrderDao;
 import app.dao.PluginInstallDao;
+import app.dao.RecentSearchDao;
 import app.dao.SpaceInfoDao;
+import app.dao.TokenDao;
 
 /**
- * Every accessor is abstract. Go by the returned DAO type rather than the method name.
+ * Every accessor is abstract; GeekDatabase_Impl builds each DAO once.
  */
-public abstract class GeekDatabase extends BaseDatabase {
-    public abstract AppInfoDao getUserDao();
+public abstract class GeekDatabase extends RoomDatabase {
+    public abstract AppInfoDao getAppInfoDao();
 
-    public abstract GoogleOrderDao getOrderDao();
+    public abstract GoogleOrderDao getGoogleOrderDao();
 
-    public abstract ChatMessageDao getProductDao();
+    public abstract ChatMessageDao getChatMessageDao();
 
-    public abstract ActivityDao getActivityDao();
+    public abstract TokenDao getRequestInstallDao();
 
-    public abstract PluginInstallDao getConfigDao();
+    public abstract PluginInstallDao getPluginInstallDao();
 
-    public abstract SpaceInfoDao getRedeemDao();
+    public abstract SpaceInfoDao getSpaceInfoDao();
+
+    public abstract RecentSearchDao getRecentSearchDao();
+
+    public abstract AdInfoDao getAdDao();
 }

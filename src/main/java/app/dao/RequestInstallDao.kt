@@ -1,0 +1,5 @@
+package app.dao
+
+typealias RequestInstallDao = TokenDao
+
+typealias StoredInstallDao = TokenDao
