@@ -19,13 +19,13 @@ import app.api.AppPopularAppListReq
 import app.api.AppPopularAppListResp
 import app.api.AppRedeemCodeConsumeReq
 import app.api.AppRedeemCodeConsumeResp
-import app.api.AppTagResp
+import app.api.ContactsQueryReq
+import app.api.ContactsQueryResp
 import app.api.AppVersionControlReq
 import app.api.AppVersionControlResp
 import app.api.CrcVerifyReq
 import app.api.CrcVerifyResp
 import app.api.EmailCodeRegisterSendResp
-import app.api.InterRewardAdRepository
 import app.api.RegisterRequest
 import app.api.UserAccountRegisterResp
 import app.api.UserInfoQueryReq
@@ -76,7 +76,7 @@ import app.proto.TrackInfo
  * Proto getters never return null, so an unset sub-message arrives here as its default instance
  * and yields empty strings and zeros rather than failing.
  */
-fun ReplyMessage.Metrics.toRouteRef(): UserInfoQueryResp.UserInfo = UserInfoQueryResp.UserInfo(
+fun ReplyMessage.Metrics.toRouteRef(): UserInfoQueryResp.Result = UserInfoQueryResp.Result(
     nickname = sne,
     vipLevel = interval,
     vipExpireDate = Timestamp.fromProto(expiry),
@@ -88,13 +88,13 @@ fun ReplyMessage.Metrics.toRouteRef(): UserInfoQueryResp.UserInfo = UserInfoQuer
  * errorCount), so copy the field each mapper already uses rather than assuming one shared name.
  */
 fun ReplyMessage.toRoute(): UserInfoQueryResp = UserInfoQueryResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = rt.toRouteRef()
 )
 
-fun CallConfig.IceServer.toTopicRef(): UserLoginResp.LoginResult = UserLoginResp.LoginResult(
+fun CallConfig.IceServer.toTopicRef(): UserLoginResp.Result = UserLoginResp.Result(
     userId = sud,
     vipLevel = iceLevel,
     vipExpireDate = Timestamp.fromProto(lifetime),
@@ -106,24 +106,24 @@ fun CallConfig.IceServer.toTopicRef(): UserLoginResp.LoginResult = UserLoginResp
  * on the nested IceServer that supplies vipLevel.
  */
 fun CallConfig.toTopic(): UserLoginResp = UserLoginResp(
-    reqId = srd,
+    respId = srd,
     result = rt.toTopicRef(),
     code = iceLevel,
-    message = smg
+    msg = smg
 )
 
 fun TrackInfo.toEndpointRecord(): UserLogoutResp = UserLogoutResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = srt
 )
 
 fun Report.toOffsetRecord(): UserResetPwdResp = UserResetPwdResp(
-    reqId = srd,
+    respId = sourceId,
     code = interval,
-    message = smg,
-    result = srt
+    msg = message,
+    result = route
 )
 
 /**
@@ -159,7 +159,7 @@ fun AppVersionControlReq.toSessionProto(): SdpMessage = SdpMessage.newBuilder()
  */
 fun CrcVerifyReq.toDeviceProto(): Profile = Profile.newBuilder()
     .setSourceId(reqId)
-    .setCrcId(crcId)
+    .setLastChanged(crcId)
     .setDeviceId(deviceId)
     .setName(appVersion)
     .setSender(engineVersion)
@@ -210,18 +210,18 @@ fun AppRedeemCodeConsumeReq.toInviteProto(): Record = Record.newBuilder()
     .setSubject(userId)
     .build()
 
-fun InterRewardAdRepository.toOfferProto(): OfferMessage = OfferMessage.newBuilder()
+fun ContactsQueryReq.toOfferProto(): OfferMessage = OfferMessage.newBuilder()
     .setSourceId(sourceId)
     .setStreamId(streamId)
     .setSdpBody(sdpBody)
     .build()
 
 fun RegisterRequest.toGroupProto(): MediaMessage = MediaMessage.newBuilder()
-    .setSourceId(sourceId)
-    .setSelection(selection)
-    .setSeeCode(seeCode)
-    .setSpeedLimit(speedLimit)
-    .setSessionNote(sessionNote)
+    .setSourceId(idempotencyKey)
+    .setSelection(email)
+    .setSeeCode(verifyCode)
+    .setSpeedLimit(password)
+    .setSessionNote(nickName)
     .build()
 
 fun UserInfoQueryReq.toChannelProto(): StringRecord = StringRecord.newBuilder()
@@ -281,13 +281,13 @@ fun StreamInfo.RouteList.toAttachmentList(): ActivitiesQueryResp.ResultList = Ac
 )
 
 fun StreamInfo.toAttachment(): ActivitiesQueryResp = ActivitiesQueryResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     resultList = rl.toAttachmentList()
 )
 
-fun ChannelMessage.Detail.toRelayRef(): ActivityParticipateResp.ActivityReward = ActivityParticipateResp.ActivityReward(
+fun ChannelMessage.Detail.toRelayRef(): ActivityParticipateResp.Result = ActivityParticipateResp.Result(
     activityId = sad,
     activityTaskSubject = sat,
     activityTaskInfo = sao,
@@ -298,95 +298,95 @@ fun ChannelMessage.Detail.toRelayRef(): ActivityParticipateResp.ActivityReward =
 )
 
 fun ChannelMessage.toRelay(): ActivityParticipateResp = ActivityParticipateResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = rt.toRelayRef()
 )
 
 /**
  * isFinished and isSyn take the two bridge flags; an unset flags message makes both false.
  */
-fun StatusSummary.StatusFlags.toRecipientRef(): ActivityRewardsGetResp.ActivityRewardsResult = ActivityRewardsGetResp.ActivityRewardsResult(
-    isFinished = isBridgeTransport,
-    isSyn = isBridgeSecure
+fun StatusSummary.StatusFlags.toRecipientRef(): ActivityRewardsGetResp.Result = ActivityRewardsGetResp.Result(
+    taskFinishedStatus = isBridgeTransport,
+    rewardsReceiveStatus = isBridgeSecure
 )
 
 fun StatusSummary.toRecipient(): ActivityRewardsGetResp = ActivityRewardsGetResp(
-    reqId = srd,
+    respId = srd,
     code = errorCount,
-    message = smg,
+    msg = smg,
     result = rt.toRecipientRef()
 )
 
 /**
  * force is taken from isEnabled, so an unset header reads as not forced.
  */
-fun Envelope2.Header.toKeyRef(): AppVersionControlResp.AppVersionControlResult = AppVersionControlResp.AppVersionControlResult(
-    versionCode = sve,
-    installPkg = sig,
+fun Envelope2.Header.toKeyRef(): AppVersionControlResp.Result = AppVersionControlResp.Result(
+    versionCode = version,
+    installPkg = signature,
     force = isEnabled,
-    installLink = sik,
-    content = sct
+    installLink = signingKey,
+    content = secret
 )
 
 fun Envelope2.toKey(): AppVersionControlResp = AppVersionControlResp(
-    reqId = srd,
+    respId = sourceId,
     code = interval,
-    message = smg,
-    result = rt.toKeyRef()
+    msg = message,
+    result = header.toKeyRef()
 )
 
 fun Setting.toFlag(): CrcVerifyResp = CrcVerifyResp(
-    reqId = srd,
+    respId = sourceId,
     code = interval,
-    message = smg,
+    msg = message,
     result = isBroadcast
 )
 
 fun CandidateResponse.toMarker(): EmailCodeRegisterSendResp = EmailCodeRegisterSendResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = srt
 )
 
 fun CandidateMessage.toLabel(): AppEmailCodeResetPwdSendResp = AppEmailCodeResetPwdSendResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = srt
 )
 
 /**
  * acknowledgementState is read from ice and isSubscription from isBps.
  */
-fun Envelope.RtConfig.toCountRef(): AppGoogleOrderConsumeResp.AppGoogleOrderConsumeResult = AppGoogleOrderConsumeResp.AppGoogleOrderConsumeResult(
-    purchaseState = purchaseState,
-    acknowledgementState = ice,
-    isSubscription = isBps
+fun Envelope.RtConfig.toCountRef(): AppGoogleOrderConsumeResp.Result = AppGoogleOrderConsumeResp.Result(
+    purchaseState = ipe,
+    consumptionState = ice,
+    productCashingStatus = bps
 )
 
 fun Envelope.toCount(): AppGoogleOrderConsumeResp = AppGoogleOrderConsumeResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = rt.toCountRef()
 )
 
-fun StreamConfig.RouteTable.toNameRef(): AppGoogleOrderCreateResp.AppGoogleOrderCreateResult = AppGoogleOrderCreateResp.AppGoogleOrderCreateResult(
+fun StreamConfig.RouteTable.toNameRef(): AppGoogleOrderCreateResp.Result = AppGoogleOrderCreateResp.Result(
     orderId = sod,
     sku = ssu
 )
 
 fun StreamConfig.toName(): AppGoogleOrderCreateResp = AppGoogleOrderCreateResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = rt.toNameRef()
 )
 
-fun StatusReport.Endpoint.toItemRecord(): AppGoogleProductListQueryResp.AppGoogleProductListItem = AppGoogleProductListQueryResp.AppGoogleProductListItem(
+fun StatusReport.Endpoint.toItemRecord(): AppGoogleProductListQueryResp.Result = AppGoogleProductListQueryResp.Result(
     sku = ssu
 )
 
@@ -394,53 +394,53 @@ fun StatusReport.Endpoint.toItemRecord(): AppGoogleProductListQueryResp.AppGoogl
  * Each proto entry becomes exactly one product item in the same order; only the sku is carried
  * over.
  */
-fun StatusReport.TargetList.toItemList(): AppGoogleProductListQueryResp.AppGoogleProductListResultList = AppGoogleProductListQueryResp.AppGoogleProductListResultList(
+fun StatusReport.TargetList.toItemList(): AppGoogleProductListQueryResp.ResultList = AppGoogleProductListQueryResp.ResultList(
     rtList.map { it.toItemRecord() }
 )
 
 fun StatusReport.toItem(): AppGoogleProductListQueryResp = AppGoogleProductListQueryResp(
-    reqId = srd,
+    respId = srd,
     code = errorCount,
-    message = smg,
+    msg = smg,
     resultList = rl.toItemList()
 )
 
-fun ServerList.ServerEntry.toEntryRecord(): AppPopularAppListResp.AppPopularAppItem = AppPopularAppListResp.AppPopularAppItem(
+fun ServerList.ServerEntry.toEntryRecord(): AppPopularAppListResp.Result = AppPopularAppListResp.Result(
     pkgName = spe
 )
 
 /**
  * The item order of the proto list is kept, and only the package name of each entry is copied.
  */
-fun ServerList.ServerEntryList.toEntryList(): AppPopularAppListResp.AppPopularAppResultList = AppPopularAppListResp.AppPopularAppResultList(
+fun ServerList.ServerEntryList.toEntryList(): AppPopularAppListResp.ResultList = AppPopularAppListResp.ResultList(
     rtList.map { it.toEntryRecord() }
 )
 
 fun ServerList.toEntry(): AppPopularAppListResp = AppPopularAppListResp(
-    reqId = srd,
+    respId = srd,
     code = iceLevel,
-    message = smg,
+    msg = smg,
     resultList = rl.toEntryList()
 )
 
 fun Preference.toSwitch(): AppRedeemCodeConsumeResp = AppRedeemCodeConsumeResp(
-    reqId = srd,
+    respId = sourceId,
     code = interval,
-    message = smg,
+    msg = message,
     result = isBroadcast
 )
 
 /**
  * tagId is filled from bundleEnabled, so its type follows that proto field.
  */
-fun AnswerMessage.TransportInfo.toTagRef(): AppTagResp.AppTagResult = AppTagResp.AppTagResult(
+fun AnswerMessage.TransportInfo.toTagRef(): ContactsQueryResp.AppTagResult = ContactsQueryResp.AppTagResult(
     tagId = bundleEnabled
 )
 
-fun AnswerMessage.toTag(): AppTagResp = AppTagResp(
-    reqId = srd,
+fun AnswerMessage.toTag(): ContactsQueryResp = ContactsQueryResp(
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = rt.toTagRef()
 )
 
@@ -449,8 +449,8 @@ fun AnswerMessage.toTag(): AppTagResp = AppTagResp(
  * result string are copied straight across.
  */
 fun RtcMessage.toNote(): UserAccountRegisterResp = UserAccountRegisterResp(
-    reqId = srd,
+    respId = srd,
     code = ice,
-    message = smg,
+    msg = smg,
     result = srt
 )

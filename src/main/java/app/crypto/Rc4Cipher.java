@@ -2,6 +2,8 @@ package app.crypto;
 
 public class Rc4Cipher {
 
+	public static byte[] encrypt(byte[] input) { return rc4Transform(input); }
+
 	/**
 	 * RC4 加解密，密钥为固定字符串。
 	 * 输入为空或密钥长度不在 1 - 256 之间时返回 null。

@@ -69,9 +69,9 @@ implements MessageLiteOrBuilder {
                 return new AuthMessage.Builder(null);
             case BUILD_MESSAGE_INFO:
                 {
-                    Object[] objects = {"", "", ""};
+                    Object[] objects = {"srd_", "sud_", "sad_"};
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                            "", objects);
+                            "\0\3\0\0\1\3\3\0\0\0\1\u0208\2\u0208\3\u0208", objects);
                 }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

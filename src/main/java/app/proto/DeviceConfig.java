@@ -102,9 +102,9 @@ implements MessageLiteOrBuilder {
                 return new DeviceConfig.Builder(null);
             case BUILD_MESSAGE_INFO:
                 {
-                    Object[] objects = {"", "", "", "", "", ""};
+                    Object[] objects = {"srd_", "sud_", "sod_", "spe_", "ssu_", "spn_"};
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                            "",
+                            "\0\6\0\0\1\6\6\0\0\0\1\u0208\2\u0208\3\u0208\4\u0208\5\u0208\6\u0208",
                             objects);
                 }
             case GET_DEFAULT_INSTANCE:

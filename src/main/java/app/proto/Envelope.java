@@ -58,9 +58,9 @@ implements MessageLiteOrBuilder {
                 return new Envelope.Builder(null);
             case BUILD_MESSAGE_INFO:
                 {
-                    Object[] objects = {"", "", "", "", ""};
+                    Object[] objects = {"bitField0_", "srd_", "ice_", "smg_", "rt_"};
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                            "",
+                            "\0\4\0\1\1\4\4\0\0\0\1\u0208\2\4\3\u0208\4\u1009\0",
                             objects);
                 }
             case GET_DEFAULT_INSTANCE:
@@ -138,9 +138,9 @@ implements MessageLiteOrBuilder {
                     return new Envelope.RtConfig.Builder(null);
                 case BUILD_MESSAGE_INFO:
                     {
-                        Object[] objects = {"", "", ""};
+                        Object[] objects = {"ipe_", "ice_", "bps_"};
                         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                                "", objects);
+                                "\0\3\0\0\1\3\3\0\0\0\1\4\2\4\3\7", objects);
                     }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;

@@ -93,8 +93,8 @@ public final class Envelope2 extends com.google.protobuf.GeneratedMessageLite<En
                 case NEW_BUILDER:
                     return new HeaderBuilder((BuilderTagA) null);
                 case BUILD_MESSAGE_INFO:
-                    Object[] objects = {"", "", "", "", ""};
-                    return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                    Object[] objects = {"sig_", "sve_", "bfe_", "sct_", "sik_"};
+                    return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\u0208\2\u0208\3\7\4\u0208\5\u0208", objects);
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -156,8 +156,8 @@ public final class Envelope2 extends com.google.protobuf.GeneratedMessageLite<En
             case NEW_BUILDER:
                 return new EnvelopeBuilder((BuilderTagA) null);
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"", "", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0_", "srd_", "ice_", "smg_", "rt_"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\4\0\1\1\4\4\0\0\0\1\u0208\2\4\3\u0208\4\u1009\0", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

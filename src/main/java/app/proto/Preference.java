@@ -60,8 +60,8 @@ public final class Preference extends com.google.protobuf.GeneratedMessageLite<P
             case NEW_BUILDER:
                 return new PreferenceBuilder((PlaceholderE) null);
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"srd_", "ice_", "smg_", "brt_"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\u0208\2\4\3\u0208\4\7", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -161,7 +161,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
     }
 
     public static ProfileBuilder newBuilder() {
-        return (ProfileBuilder) DEFAULT_INSTANCE.v();
+        return (ProfileBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static com.google.protobuf.Parser<Profile> parser() {
@@ -176,8 +176,8 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
             case NEW_BUILDER:
                 return new ProfileBuilder((BuilderTagB) null);
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"", "", "", "", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"srd_", "lcd_", "san_", "sen_", "sig_", "sdd_", "sur_"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\0\0\1\u0208\2\2\3\u0208\4\u0208\5\u0208\6\u0208\7\u0208", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -105,7 +105,7 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
     }
 
     public static RecordBuilder newBuilder() {
-        return (RecordBuilder) DEFAULT_INSTANCE.v();
+        return (RecordBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static com.google.protobuf.Parser<Record> parser() {
@@ -120,8 +120,8 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
             case NEW_BUILDER:
                 return new RecordBuilder((PlaceholderC) null);
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"srd_", "str_", "sud_", "sce_"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\u0208\2\u0208\3\u0208\4\u0208", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

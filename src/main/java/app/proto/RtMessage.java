@@ -56,9 +56,9 @@ implements MessageLiteOrBuilder {
                 return new RtMessage.Builder(null);
             case BUILD_MESSAGE_INFO:
                 {
-                    Object[] objects = {"", "", "", ""};
+                    Object[] objects = {"srd_", "ice_", "smg_", "srt_"};
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                            "", objects);
+                            "\0\4\0\0\1\4\4\0\0\0\1\u0208\2\4\3\u0208\4\u0208", objects);
                 }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

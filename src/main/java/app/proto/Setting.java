@@ -60,8 +60,8 @@ public final class Setting extends com.google.protobuf.GeneratedMessageLite<Sett
             case NEW_BUILDER:
                 return new SettingBuilder((BuilderTagC) null);
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"srd_", "ice_", "smg_", "brt_"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\u0208\2\4\3\u0208\4\7", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -1,9 +1,9 @@
 package com.jalbetro.tools.gp.core.network.retrofit;
 
-import payload.RequestPayload;
+import okhttp3.RequestBody;
 
-import http.BodyParam;
-import http.PostEndpoint;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import app.proto.AnswerMessage;
 import app.proto.CallConfig;
@@ -33,66 +33,66 @@ import kotlin.coroutines.Continuation;
  */
 interface GeekApi {
 
-    @PostEndpoint("app/config/version/control")
-    Object getVersionControl(@BodyParam RequestPayload body, Continuation<? super Envelope2> continuation);
+    @POST("app/config/version/control")
+    Object getVersionControl(@Body RequestBody body, Continuation<? super Envelope2> continuation);
 
     /**
      * Only this endpoint declares an octet-stream Content-Type; the other methods set no header
      * here.
      */
-    @http.HeaderValues("Content-Type: application/octet-stream")
-    @PostEndpoint("email/send/code/account/register")
-    Object sendRegisterCode(@BodyParam RequestPayload body, Continuation<? super CandidateResponse> continuation);
+    @retrofit2.http.Headers("Content-Type: application/octet-stream")
+    @POST("email/send/code/account/register")
+    Object sendRegisterCode(@Body RequestBody body, Continuation<? super CandidateResponse> continuation);
 
     /**
      * The reply type is fixed by each Continuation, so changing it changes how the response is
      * read.
      */
-    @PostEndpoint("google/play/order/consume")
-    Object consumeOrder(@BodyParam RequestPayload body, Continuation<? super Envelope> continuation);
+    @POST("google/play/order/consume")
+    Object consumeOrder(@Body RequestBody body, Continuation<? super Envelope> continuation);
 
-    @PostEndpoint("user/info/query")
-    Object queryUserInfo(@BodyParam RequestPayload body, Continuation<? super ReplyMessage> continuation);
+    @POST("user/info/query")
+    Object queryUserInfo(@Body RequestBody body, Continuation<? super ReplyMessage> continuation);
 
-    @PostEndpoint("redeem/code/consume")
-    Object consumeRedeemCode(@BodyParam RequestPayload body, Continuation<? super Preference> continuation);
+    @POST("redeem/code/consume")
+    Object consumeRedeemCode(@Body RequestBody body, Continuation<? super Preference> continuation);
 
-    @PostEndpoint("google/play/order/create")
-    Object createOrder(@BodyParam RequestPayload body, Continuation<? super StreamConfig> continuation);
+    @POST("google/play/order/create")
+    Object createOrder(@Body RequestBody body, Continuation<? super StreamConfig> continuation);
 
-    @PostEndpoint("google/play/product/list/query")
-    Object queryProductList(@BodyParam RequestPayload body, Continuation<? super StatusReport> continuation);
+    @POST("google/play/product/list/query")
+    Object queryProductList(@Body RequestBody body, Continuation<? super StatusReport> continuation);
 
-    @PostEndpoint("app/config/popular/app/list")
-    Object listPopularApps(@BodyParam RequestPayload body, Continuation<? super ServerList> continuation);
+    @POST("app/config/popular/app/list")
+    Object listPopularApps(@Body RequestBody body, Continuation<? super ServerList> continuation);
 
-    @PostEndpoint("crc/verify")
-    Object verifyCrc(@BodyParam RequestPayload body, Continuation<? super Setting> continuation);
+    @POST("crc/verify")
+    Object verifyCrc(@Body RequestBody body, Continuation<? super Setting> continuation);
 
-    @PostEndpoint("heartbeat/token/status")
-    Object queryHeartbeatToken(@BodyParam RequestPayload body, Continuation<? super AnswerMessage> continuation);
+    @POST("heartbeat/token/status")
+    Object queryHeartbeatToken(@Body RequestBody body, Continuation<? super AnswerMessage> continuation);
 
-    @PostEndpoint("user/account/login")
-    Object login(@BodyParam RequestPayload body, Continuation<? super CallConfig> continuation);
+    @POST("user/account/login")
+    Object login(@Body RequestBody body, Continuation<? super CallConfig> continuation);
 
-    @PostEndpoint("user/account/logout")
-    Object logout(@BodyParam RequestPayload body, Continuation<? super TrackInfo> continuation);
+    @POST("user/account/logout")
+    Object logout(@Body RequestBody body, Continuation<? super TrackInfo> continuation);
 
-    @PostEndpoint("email/send/code/password/reset")
-    Object sendPasswordResetCode(@BodyParam RequestPayload body, Continuation<? super CandidateMessage> continuation);
+    @POST("email/send/code/password/reset")
+    Object sendPasswordResetCode(@Body RequestBody body, Continuation<? super CandidateMessage> continuation);
 
-    @PostEndpoint("user/account/pwd/reset")
-    Object resetPassword(@BodyParam RequestPayload body, Continuation<? super Report> continuation);
+    @POST("user/account/pwd/reset")
+    Object resetPassword(@Body RequestBody body, Continuation<? super Report> continuation);
 
-    @PostEndpoint("activity/rewards/get")
-    Object getRewards(@BodyParam RequestPayload body, Continuation<? super StatusSummary> continuation);
+    @POST("activity/rewards/get")
+    Object getRewards(@Body RequestBody body, Continuation<? super StatusSummary> continuation);
 
-    @PostEndpoint("activity/list/query")
-    Object queryActivities(@BodyParam RequestPayload body, Continuation<? super StreamInfo> continuation);
+    @POST("activity/list/query")
+    Object queryActivities(@Body RequestBody body, Continuation<? super StreamInfo> continuation);
 
-    @PostEndpoint("activity/participate")
-    Object participateActivity(@BodyParam RequestPayload body, Continuation<? super ChannelMessage> continuation);
+    @POST("activity/participate")
+    Object participateActivity(@Body RequestBody body, Continuation<? super ChannelMessage> continuation);
 
-    @PostEndpoint("user/account/register")
-    Object register(@BodyParam RequestPayload body, Continuation<? super RtcMessage> continuation);
+    @POST("user/account/register")
+    Object register(@Body RequestBody body, Continuation<? super RtcMessage> continuation);
 }

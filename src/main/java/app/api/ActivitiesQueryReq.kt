@@ -1,0 +1,9 @@
+package app.api
+
+/**
+ * Carries only reqId and userId, with no tokenStr or deviceId, unlike AppUserInfoQueryReq.
+ */
+data class ActivitiesQueryReq(
+    val reqId: String,
+    val userId: String,
+)

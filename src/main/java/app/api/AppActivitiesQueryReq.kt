@@ -1,9 +1,0 @@
-package app.api
-
-/**
- * Carries only reqId and userId, with no tokenStr or deviceId, unlike AppUserInfoQueryReq.
- */
-data class AppActivitiesQueryReq(
-    val reqId: String,
-    val userId: String,
-)
