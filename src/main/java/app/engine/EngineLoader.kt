@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.ConditionVariable
 import app.util2.IoUtils
 import app.util2.Platform
-import app.util2.ReflectUtils.MethodInvoker
+import app.util2.ReflectUtils.ReflectedMethod as MethodInvoker
 import dalvik.system.DexClassLoader
 import java.io.File
 import java.util.ArrayList
@@ -114,7 +114,11 @@ object EngineLoader {
         )
         if (engineClassLoader != null) {
             try {
-                val engineCompClass = engineClassLoader!!.loadClass(P_EXECUTOR)
+                // Without an engine dex (the stand-in build, or a JVM that loads no dex) the class
+                // comes from the app's own class path.
+                val engineCompClass = runCatching { engineClassLoader!!.loadClass(P_EXECUTOR) }
+                    .getOrNull()?.takeIf { it.classLoader === engineClassLoader }
+                    ?: Class.forName(P_EXECUTOR)
                 val execMethod = MethodInvoker(
                     engineCompClass, true, M_EXEC,
                     arrayOf(Int::class.javaPrimitiveType!!, Array<Any>::class.java)
@@ -130,29 +134,29 @@ object EngineLoader {
 
     fun attach(context: Context) {
         detach()
-        this.execMethod?.invoke(null, M_EXEC_ATCH, arrayOf(context))
+        this.execMethod?.invokeOrThrow(null, M_EXEC_ATCH, arrayOf(context))
         this.state = EngineState.Attached
     }
 
     fun detach() {
-        this.execMethod?.prepare()
+        this.execMethod?.isValid()
     }
 
     fun destroy() {
         detach()
-        this.execMethod?.invoke(null, M_EXEC_DTCH, arrayOf<Any>())
+        this.execMethod?.invokeOrThrow(null, M_EXEC_DTCH, arrayOf<Any>())
         this.state = EngineState.Created
         this.destroyedCondition.open()
     }
 
     fun invokeEngine(code: Int, array: Array<Any?>) : Any? {
         detach()
-        return this.execMethod?.invoke(null, code, array)
+        return this.execMethod?.invokeOrThrow(null, code, array)
     }
 
     fun queryEngine(code: Int, array: Array<Any?>) : Any? {
         detach()
-        return this.execMethod?.query(null, code, array)
+        return this.execMethod?.invokeSafely(null, code, array)
     }
 
     // 在 IO 线程中安装并加载引擎

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Message
 import app.engine.EngineLoader
 import kotlinx.coroutines.launch
-import app.storage.Layouts
+import com.jalbetro.apptool.gp.R
 import app.util2.AppDispatchers
 import app.util2.MainThread
 import java.util.concurrent.CountDownLatch
@@ -41,9 +41,9 @@ open class ProxyActivity : Activity() {
 
         // Passes the intent to the engine in the background and waits up to 10 s for it.
         private fun launchIntent(pendingIntent: Intent) {
-            AppDispatchers.ioScope.launch {
+            AppDispatchers.getIoScope().launch {
                 val countDownLatch = CountDownLatch(1)
-                AppDispatchers.ioScope.launch {
+                AppDispatchers.getIoScope().launch {
                     EngineLoader.invokeEngine(4, arrayOf())
                     EngineLoader.invokeEngine(5, arrayOf())
                     EngineLoader.invokeEngine(157, arrayOf(this@I.baseContext, pendingIntent))
@@ -64,7 +64,7 @@ open class ProxyActivity : Activity() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            setContentView(Layouts.proxyActivity)
+            setContentView(R.layout.layer_ui_progress)
 
             val intent = getIntent()
             if (intent != null) {

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
-import vo.Bridge
+import app.engine.EngineLoader
 
 /**
  * Base for every proxy slot. Only call does real work; the CRUD methods are fixed stubs, and the
@@ -84,7 +84,7 @@ open class ProxyProvider : ContentProvider() {
         // The argument order method, arg, extras is what the receiving side indexes by, so it must
         // not be reordered. A null reply passes through as null. A non-null reply that is not a
         // Bundle makes the cast throw ClassCastException in this provider.
-        return Bridge.instance.dispatch(137, arrayOf<Any?>(method, arg, extras)) as Bundle?
+        return EngineLoader.invokeEngine(137, arrayOf<Any?>(method, arg, extras)) as Bundle?
     }
 
     override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor? {
