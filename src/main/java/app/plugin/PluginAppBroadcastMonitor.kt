@@ -14,7 +14,7 @@ import app.data.repository.RequestInstallRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u9.TraceUtil
+import android.os.Trace as TraceUtil
 import account.PluginInstallRequest
 import account.RequestInstall
 

@@ -6,7 +6,7 @@ import app.util.AppInfo
 import app.install.flow.SysAppCache
 import app.info.SystemAppInfo
 import app.util2.ManifestMetaReader
-import app.util2.UserHelper
+import app.util2.Platform
 
 object PluginAppHelper {
 
@@ -23,7 +23,7 @@ object PluginAppHelper {
     }
 
     fun isNotCurrentUser(systemAppInfo: SystemAppInfo): Boolean {
-        return systemAppInfo.isArm64 != UserHelper.isArm64Host()
+        return systemAppInfo.isArm64 != Platform.is64Bit()
     }
 
     /**

@@ -21,7 +21,7 @@ import analytics.AnalyticsHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.Tracer
+import android.os.Trace as Tracer
 
 class VirtualAppBroadcastMonitor
 constructor(
