@@ -105,17 +105,17 @@ constructor(
                                 )
                             )
 
-                            item.setClone(installedMode == "clone")
-                            item.setStatus(InstallStatus.SUCCESS.value)
-                            item.setLabel(label)
-                            item.setSlave(slave)
+                            item.clone = installedMode == "clone"
+                            item.status = InstallStatus.SUCCESS.value
+                            item.label = label
+                            item.slave = slave
 
                             virtualAppInfoRespository.upsertVirtualApps(listOf(item))
                             requestInstallRespository.deleteRequestInstalls(
                                 listOf(
                                     RequestInstall(
                                         space = space,
-                                        packageName = packageName
+                                        pkg = packageName
                                     )
                                 )
                             )
@@ -128,7 +128,7 @@ constructor(
                                 listOf(
                                     RequestInstall(
                                         space = space,
-                                        packageName = packageName
+                                        pkg = packageName
                                     )
                                 )
                             )

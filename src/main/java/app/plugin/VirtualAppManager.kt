@@ -44,7 +44,7 @@ class VirtualAppManager(
     private val analyticsHelper: AnalyticsHelper, // 行为事件上报工具
     private val virtualAppInfoRespository: AppRepository,  // 已安装应用信息存储库
     private val requestInstallRespository: RequestInstallRepository   // 安装任务记录存储库
-) : VirtualAppService {
+) : VirtualAppHelper {
 
     /**
      * 引擎就绪状态的内部可变状态（私有）。
@@ -87,7 +87,7 @@ class VirtualAppManager(
         if (info != null) {
             // The message in [1] is logged before [0] is parsed, so a bad status code still leaves
             // a logged event.
-            InstallEvents.logInstallResult(analyticsHelper, userId, packageName, info[1] as String)
+            analyticsHelper.logInstallResult(userId, packageName, info[1] as String)
             val code = (info[0] as String).toInt()
             return code == 1 || code == -1
         }
@@ -113,7 +113,7 @@ class VirtualAppManager(
         if (info == null) return false
 
         // 上报安装结果行为事件
-        InstallEvents.logInstallResult(analyticsHelper, userId, packageName, info[1] as String)
+        analyticsHelper.logInstallResult(userId, packageName, info[1] as String)
 
         // info must hold at least two elements, and [0] must be a numeric String, or toInt throws.
         // The event has already been logged by then.
@@ -147,12 +147,12 @@ class VirtualAppManager(
                 InstallStatus.FAIL_ABI_NOT_MATCH
             else
                 InstallStatus.FAIL                // 通用安装失败
-                    ).code
+                    ).value
             val record = requestInstallRespository.findRequest(userId, packageName)
             // With no stored install request there is nothing to update, and the call still
             // returns false.
             if (record != null) {
-                record.setStatus(newStatus)
+                record.status = newStatus
                 requestInstallRespository.updateRequests(listOf(record))
             }
             return false
@@ -209,7 +209,7 @@ class VirtualAppManager(
             // reaches the engine.
             val slaveName = if (!slave.isNullOrEmpty()) slave else appContext.packageName
             // 上报安装从属行为事件
-            InstallEvents.logInstallSlave(analyticsHelper, userId, targetAppId, slaveName)
+            analyticsHelper.logInstallSlave(userId, targetAppId, slaveName)
             // visible=true sends flags 0. Any other value sends InstallFlags.DEFAULT.
             val flags = if (visible) 0 else InstallFlags.DEFAULT
             // 提交变更至引擎
@@ -313,9 +313,9 @@ class VirtualAppManager(
             VirtualAppSettings(
                 pkgFlags = it.getInt("pkgFlags"),
                 extFlags = it.getInt("extFlags"),
-                installedClone = it.getString("installedMode") == "clone",
-                installer = it.getString("installer"),
-                slave = it.getString("slave"),
+                clone = it.getString("installedMode") == "clone",
+                installerPkg = it.getString("installer"),
+                slavePkg = it.getString("slave"),
                 label = it.getString("label")
             )
         }
@@ -463,7 +463,7 @@ class VirtualAppManager(
             // package name.
             val slaveName = if (!sourceSlave.isNullOrEmpty()) sourceSlave else appContext.packageName
             val flags = InstallFlags.DEFAULT
-            InstallEvents.logInstallSlave(analyticsHelper, toUserId, targetAppId, slaveName)
+            analyticsHelper.logInstallSlave(toUserId, targetAppId, slaveName)
             // The call is made for toUserId. fromUserId is not passed to the engine.
             val result = EngineLoader.invokeEngine(10, arrayOf<Any>(slaveName, targetAppId, flags, toUserId)) as List<*>?
             handleInstallResult(toUserId, targetAppId, result)
@@ -517,7 +517,7 @@ class VirtualAppManager(
             // 更新本地记录的启动状态
             val info = virtualAppInfoRespository.findApp(userId, id)
             if (info != null) {
-                info.setLaunched(true)
+                info.launched = true
                 virtualAppInfoRespository.updateApps(listOf(info))
             }
         }
@@ -535,7 +535,7 @@ class VirtualAppManager(
         // slave is null.
         val slave = record?.slave ?: appContext.packageName
         // 上报卸载事件
-        InstallEvents.logUninstallEvent(analyticsHelper, userId, id, slave)
+        analyticsHelper.logUninstallEvent(userId, id, slave)
         EngineLoader.invokeEngine(12, arrayOf<Any>(id, userId))
     }
 
