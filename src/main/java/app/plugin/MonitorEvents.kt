@@ -1,7 +1,7 @@
 package app.plugin
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsHelper
 
 internal fun AnalyticsHelper.logMonitorEvent(space: Int, pkg: String, action: String) =
     logEvent(

@@ -2,8 +2,8 @@
 
 package app.plugin
 
-import ek.AnalyticsEvent
-import ek.AnalyticsHelper
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsHelper
 
 /**
  * Logs one event with pkg and action params. The receiver passes "installed" or "removed" as the
@@ -13,7 +13,7 @@ fun AnalyticsHelper.trackPluginEvent(
     pkg: String,
     action: String
 ) {
-    track(
+    logEvent(
         AnalyticsEvent(
             "plugin_app_monitor_event",
             listOf(
@@ -32,5 +32,5 @@ fun AnalyticsHelper.trackPluginEvent(
  * Logged only after the receiver registration call returned without throwing.
  */
 fun AnalyticsHelper.trackSubscribe() {
-    track(AnalyticsEvent("plugin_app_monitor_subscribe"))
+    logEvent(AnalyticsEvent("plugin_app_monitor_subscribe"))
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import dk.PluginWhitelist
-import ek.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import app.install.flow.SysAppCache
 import app.data.repository.AppRepository
 import app.data.repository.PluginInstallRepository

@@ -17,7 +17,7 @@ import app.info.InstallStatus
 import app.info.VirtualAppInfo
 import account.RequestInstall
 import account.SpaceInfo
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
