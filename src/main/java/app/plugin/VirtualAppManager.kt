@@ -289,7 +289,8 @@ class VirtualAppManager(
      */
     override suspend fun markReady() {
         // Operations 4 and 5 run in order and must both return before the ready flag is set, so
-        // collectors never see true early.
+        // collectors never see true early. It first waits until loadEngineAsync has loaded the engine.
+        EngineLoader.awaitReady()
         EngineLoader.invokeEngine(4, arrayOf<Any>())
         EngineLoader.invokeEngine(5, arrayOf<Any>())
         // postValue delivers on the main thread, so the new value shows up asynchronously. Several
