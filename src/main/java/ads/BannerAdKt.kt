@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import banner.AdBannerView
+import com.google.android.gms.ads.AdView
 
 @Composable
-fun BannerAd(adView: AdBannerView, modifier: Modifier = Modifier) {
+fun BannerAd(adView: AdView, modifier: Modifier = Modifier) {
     // Compose previews get a placeholder text instead of a real ad view.
     if (LocalInspectionMode.current) {
         Box {

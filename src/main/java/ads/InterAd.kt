@@ -1,6 +1,6 @@
 package ads
 
-import xc.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * Holds one ad unit's slot. A null interstitialAd marks the slot empty (not loaded, failed or
@@ -9,7 +9,7 @@ import xc.a_2
 class InterAd(
     val level: Int,
     val adID: String,
-    val interstitialAd: a_2?
+    val interstitialAd: InterstitialAd?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

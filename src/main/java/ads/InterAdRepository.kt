@@ -3,13 +3,16 @@ package ads
 import android.app.Activity
 import app.data.repository.UserDataRepository
 import app.util.AppInfo
-import kc.g_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import xc.a_2
-import xc.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * Loads interstitial ads for three priority levels and shows the best loaded one.
@@ -26,7 +29,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
 
     private var onAdStateCallback: (AdState) -> Unit = { }
 
-    fun putAd(adUnitId: String, level: Int, ad: a_2?) {
+    fun putAd(adUnitId: String, level: Int, ad: InterstitialAd?) {
         ads[adUnitId] = InterAd(
             level,
             adUnitId, ad
@@ -66,16 +69,16 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
             return
         }
         onAdStateCallback(AdState.Loading)
-        a_2.b(
+        InterstitialAd.load(
             activity!!,
             adUnitID,
-            g_2
-                .a_2()
-                .g(),
-            object : b_2() {
-                override fun a(adError: kc.m_2) {
+            AdRequest
+                .Builder()
+                .build(),
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Handle the error
-                    onAdStateCallback(AdState.Error(adError.c()))
+                    onAdStateCallback(AdState.Error(adError.message))
                     putAd(adUnitID, level, null)
                     // With reload, a failure falls through 3 -> 2 -> 1. When level 1 fails, user
                     // data is refreshed and Dismissed is sent, so the caller goes on without an
@@ -95,7 +98,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
 
                 }
 
-                override fun b(ad: a_2) {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     onAdStateCallback(AdState.Loaded)
                     putAd(adUnitID, level, ad)
                     // Reload means a show was asked for while nothing was loaded, so the first ad
@@ -109,14 +112,14 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
     }
 
     fun showAd(ad: InterAd) {
-        val fullScreenContentCallback: kc.l_2 = object : kc.l_2() {
-            override fun a() {
+        val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() {
                 onAdStateCallback(AdState.Shown)
             }
 
             // Clears the slot so this ad is not shown twice, then preloads the same level without
             // auto-show.
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 onAdStateCallback(AdState.Dismissed)
                 AppInfo.instance.setStartTime(System.currentTimeMillis())
                 putAd(ad.adID, ad.level, null)
@@ -124,24 +127,24 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
             }
 
             // Restarts the 3 -> 2 -> 1 chain with auto-show after the show fails.
-            override fun c(adError: kc.b_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when ad fails to show.
                 onAdStateCallback(AdState.ShowFailed)
                 putAd(ad.adID, ad.level, null)
                 loadAd("YOUR_INTER_AD_UNIT_ID_LEVEL_3", 3, true)
             }
 
-            override fun d() {
+            override fun onAdImpression() {
                 onAdStateCallback(AdState.Impression)
             }
 
-            override fun e() {
+            override fun onAdClicked() {
                 onAdStateCallback(AdState.Clicked)
             }
         }
 
         // Set the fullscreen callback.
-        ad.interstitialAd?.c(fullScreenContentCallback)
+        ad.interstitialAd?.setFullScreenContentCallback(fullScreenContentCallback)
     }
 
     /**
@@ -159,7 +162,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
             // Attaches the fullscreen callback before the show call so that Shown and Dismissed
             // are not missed.
             showAd(ad)
-            ad.interstitialAd?.e(
+            ad.interstitialAd?.show(
                 activity!!
             )
         }

@@ -22,7 +22,7 @@ class InterAdViewModel @Inject constructor(
     /**
      * The launch waits on an interstitial. showAdThenLaunch runs only on Dismissed or ShowFailed.
      */
-    override fun launchVirtualApp(
+    override fun launchVirtualAppUseCheck(
         context: Context,
         userId: Int,
         pkg: String,

@@ -1,9 +1,9 @@
 package ads
 
-import rewarded.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 data class RewardInterAd(
     val level: Int,
-    val adID: String,
+    val adId: String,
     val rewardedInterstitialAd: RewardedInterstitialAd?
 )

@@ -16,7 +16,7 @@ import app.data.repository.UserDataRepository
  */
 @HiltViewModel
 class RewardLaunchViewModel @Inject constructor(
-    private val interRewardAdRepository: InterRewardAdRepository,
+    private val interRewardAdRepository: RewardedAdRepository,
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val virtualAppHelper: VirtualAppHelper,
     private val userDataRepository: UserDataRepository,
@@ -34,19 +34,19 @@ class RewardLaunchViewModel @Inject constructor(
 
     private fun handleAdResult(
         context: Context, userID: Int, pkg: String,
-        event: AdEvent,
+        event: RewardAdState,
         onSetPauseFinish: () -> Unit,
         onExit: () -> Unit,
     ) {
-        // Only Completed and Failed end the flow; every other ad event is ignored.
+        // Only Dismissed and Rejected end the flow; every other ad event is ignored.
         when (event) {
-            is AdEvent.Idle, is AdEvent.Loading, is AdEvent.Pending -> {}
-            AdEvent.Opened, AdEvent.Closed, AdEvent.Clicked, AdEvent.Impression, AdEvent.Dismissed -> {}
+            RewardAdState.Loading, RewardAdState.Loaded, is RewardAdState.Error -> {}
+            RewardAdState.Shown, RewardAdState.Rewarded, RewardAdState.Clicked, RewardAdState.Impression -> {}
 
-            is AdEvent.Completed -> {
+            is RewardAdState.Dismissed -> {
                 // Only an earned reward stamps the start time, launches the app and resets the
                 // reward level to 0. Closing without the reward calls onExit and launches nothing.
-                if (event.earned) {
+                if (event.rewarded) {
                     AppInfo.startTime = System.currentTimeMillis()
                     showAdThenLaunch(context, userID, pkg)
                     // showAdThenLaunch only queues work on the IO dispatcher, so this callback
@@ -57,7 +57,7 @@ class RewardLaunchViewModel @Inject constructor(
                     onExit()
                 }
             }
-            is AdEvent.Failed -> {
+            RewardAdState.Rejected -> {
                 // A failed ad still launches the app, but leaves the start time and reward level
                 // unchanged.
                 showAdThenLaunch(context, userID, pkg)

@@ -2,8 +2,12 @@ package ads
 
 import android.app.Activity
 import app.data.repository.UserDataRepository
-import hd.a_2
-import kc.g_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,7 +28,7 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
 
     private var onAdStateCallback: (RewardAdState) -> Unit = { }
 
-    fun putAd(adUnitId: String, level: Int, ad: a_2?) {
+    fun putAd(adUnitId: String, level: Int, ad: RewardedInterstitialAd?) {
         ads[adUnitId] = RewardInterAd(
             level,
             adUnitId, ad
@@ -65,15 +69,15 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
             return
         }
         onAdStateCallback(RewardAdState.Loading)
-        a_2
-            .b(
+        RewardedInterstitialAd
+            .load(
                 activity!!,
                 adUnitID,
-                g_2.a_2().g(),
-                object : hd.b_2() {
-                    override fun a(adError: kc.m_2) {
+                AdRequest.Builder().build(),
+                object : RewardedInterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         // Handle the error
-                        onAdStateCallback(RewardAdState.Error(adError.c()))
+                        onAdStateCallback(RewardAdState.Error(adError.message))
                         putAd(adUnitID, level, null)
                         // With reload, a failure falls through 3 -> 2 -> 1. When level 1 fails,
                         // user data is refreshed and Dismissed gets true, the value a dismissal
@@ -93,7 +97,7 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
 
                     }
 
-                    override fun b(rewardedAd: a_2) {
+                    override fun onAdLoaded(rewardedAd: RewardedInterstitialAd) {
                         onAdStateCallback(RewardAdState.Loaded)
                         putAd(adUnitID, level, rewardedAd)
                         // Reload means a show was asked for while nothing was loaded, so the first
@@ -107,12 +111,12 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
     }
 
     fun showAd(ad: RewardInterAd) {
-        val fullScreenContentCallback: kc.l_2 = object : kc.l_2() {
-            override fun a() {
+        val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() {
                 onAdStateCallback(RewardAdState.Shown)
             }
 
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 // Make sure to set your reference to null so you don't
                 // show it a second time.
@@ -122,7 +126,7 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
                 loadAd(adUnitID = ad.adId, level = ad.level)
             }
 
-            override fun c(adError: kc.b_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when ad fails to show.
                 // Don't forget to set the ad reference to null so you
                 // don't show the ad a second time.
@@ -132,17 +136,17 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
                 loadAd("YOUR_REWARDED_AD_UNIT_ID_LEVEL_3", 3, true)
             }
 
-            override fun d() {
+            override fun onAdImpression() {
                 onAdStateCallback(RewardAdState.Impression)
             }
 
-            override fun e() {
+            override fun onAdClicked() {
                 onAdStateCallback(RewardAdState.Clicked)
             }
         }
 
         // Set the fullscreen callback.
-        ad.rewardedInterstitialAd?.c(fullScreenContentCallback)
+        ad.rewardedInterstitialAd?.setFullScreenContentCallback(fullScreenContentCallback)
     }
 
     /**
@@ -163,7 +167,7 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
             rewarded = false
             // Runs after showAd has attached the fullscreen callback, so Shown and Dismissed are
             // caught.
-            ad.rewardedInterstitialAd?.d(activity!!) { rewardItem ->
+            ad.rewardedInterstitialAd?.show(activity!!) { rewardItem ->
                 rewarded = true
                 onAdStateCallback(RewardAdState.Rewarded)
             }

@@ -4,7 +4,7 @@ public abstract class DefaultFlags {
     /**
      * Always returns true; no input or state changes the result.
      */
-    public static boolean isEnabled() {
+    public static boolean isActive() {
         return true;
     }
 }

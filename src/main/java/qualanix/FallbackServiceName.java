@@ -4,5 +4,5 @@ public final class FallbackServiceName {
     /**
      * Mutable static class-name string, currently equal to the primary value.
      */
-    public static String fallbackServiceName = "yi.w";
+    public static String fallbackServiceName = "qualanix.QualaNixViewModel";
 }

@@ -1,0 +1,10 @@
+package ads;
+
+public abstract class RewardFeatureFlags {
+    /**
+     * Always returns true; it takes no input and has no other branch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

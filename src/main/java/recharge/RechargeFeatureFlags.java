@@ -1,0 +1,10 @@
+package recharge;
+
+public abstract class RechargeFeatureFlags {
+    /**
+     * Always returns true; it takes no input and has no other branch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

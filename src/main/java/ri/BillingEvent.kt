@@ -1,0 +1,13 @@
+package ri
+
+/** What the billing manager reports to its [RecentSearchDao] listener. */
+enum class BillingEvent {
+    QUERY_OWNED_PURCHASES_COMPLETE,
+    QUERY_PRODUCT_DETAILS_FAILED,
+    QUERY_PRODUCT_DETAILS_COMPLETE,
+    PURCHASE_ACKNOWLEDGE_SUCCESS,
+    PURCHASE_ACKNOWLEDGE_FAILED,
+    PURCHASE_TO_SERVER_ACKNOWLEDGE,
+    PURCHASE_FAILED,
+    PURCHASE_CANCELLED,
+}
