@@ -2,7 +2,7 @@ package recharge;
 
 public abstract class RechargeFeatureFlags {
     /**
-     * Always returns true; it takes no input and has no other branch.
+     * Whether Hilt offers the view model under its key; always on.
      */
     public static boolean isEnabled() {
         return true;

@@ -2,7 +2,7 @@ package recharge;
 
 public final class RechargeRouteAliases {
     /**
-     * Mutable static that holds the same value as RechargeRouteNames.route.
+     * Hilt's view-model key: the class name of the view model, the same value as RechargeRouteNames.route.
      */
     public static String route = "recharge.RechargeViewModel";
 }

@@ -2,8 +2,7 @@ package recharge;
 
 public final class RechargeRouteNames {
     /**
-     * Mutable static that holds the same value as RechargeRouteAliases.route: the class name Hilt keys
-     * the view model under.
+     * Hilt's view-model key: the class name of the view model, the same value as RechargeRouteAliases.route.
      */
     public static String route = "recharge.RechargeViewModel";
 }
