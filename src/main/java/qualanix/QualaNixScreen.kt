@@ -92,12 +92,12 @@ fun QualaNixScreen(
     interAdViewModel: InterAdViewModel = viewModel(),
 ) {
     val context = LocalContext.current
-    val state by viewModel.statusFlow.collectAsStateWithLifecycle()
+    val state by viewModel.launchResultFlow.collectAsStateWithLifecycle()
 
     val currentUserState by viewModel.userStateFlow.collectAsStateWithLifecycle()
     val loginRequired by viewModel.userInfoFlow.collectAsStateWithLifecycle()
     // Starts at 0 until the flow emits, so the limit check passes before the first value arrives.
-    val launchCount by viewModel.launchResultFlow.collectAsStateWithLifecycle(0)
+    val launchCount by viewModel.statusFlow.collectAsStateWithLifecycle(0)
     var showRechargeDialog by remember { mutableStateOf(false) }
     var showAdDialog by remember { mutableStateOf(false) }
     var processFinished by remember { mutableStateOf(false) }
@@ -123,15 +123,15 @@ fun QualaNixScreen(
             // The reward launch below is called straight after this in the same coroutine, so it
             // runs before the key change can cancel the effect.
             showAdDialog = false
-            rewardViewModel.launchVirtualApp(
+            rewardViewModel.launchVirtualAppUseCheck(
                 context = context,
-                index = appIndex,
-                packageName = packageName,
-                onShow = {
+                userID = appIndex,
+                pkg = packageName,
+                onSetPauseFinish = {
                     processFinished = true
                     onSetPauseFinish()
                 },
-                onShow2 = {
+                onExit = {
                     onSetPauseFinish()
                     onExit()
                 }
@@ -141,10 +141,10 @@ fun QualaNixScreen(
     }
 
     when (state) {
-        QualaNixUiState.Loading -> {
+        LaunchResult.Idle -> {
             LoadingView()
         }
-        QualaNixUiState.Error -> {
+        LaunchResult.Missing -> {
             val title = stringResource(StringIds.dialogTitle)
             val content = stringResource(StringIds.launchFailed)
             val exit = stringResource(StringIds.exit)
@@ -160,10 +160,10 @@ fun QualaNixScreen(
                 onDismiss = onDismissRequest
             )
         }
-        is QualaNixUiState.Success -> {
+        is LaunchResult.Success -> {
             SuccessView(
                 isLoggedIn = processFinished,
-                info = (state as QualaNixUiState.Success).info,
+                info = (state as LaunchResult.Success).info,
                 onExit = {
                     if (!currentUserState) {
                         // A false user state launches directly with no ad or recharge checks.
@@ -207,9 +207,9 @@ fun QualaNixScreen(
                                 AppInfo.forceInterAd = false
                                 interAdViewModel.launchVirtualAppUseCheck(
                                     context = context,
-                                    index = appIndex,
-                                    packageName = packageName,
-                                    onShow = {
+                                    userId = appIndex,
+                                    pkg = packageName,
+                                    onSetPauseFinish = {
                                         processFinished = true
                                         onSetPauseFinish()
                                     }
@@ -218,9 +218,9 @@ fun QualaNixScreen(
                                 if (interAdViewModel.isAdReady()) {
                                     interAdViewModel.launchVirtualAppUseCheck(
                                         context = context,
-                                        index = appIndex,
-                                        packageName = packageName,
-                                        onShow = {
+                                        userId = appIndex,
+                                        pkg = packageName,
+                                        onSetPauseFinish = {
                                             processFinished = true
                                             onSetPauseFinish()
                                         }
@@ -237,9 +237,9 @@ fun QualaNixScreen(
                                 // still runs so the app starts anyway.
                                 interAdViewModel.launchVirtualAppUseCheck(
                                     context = context,
-                                    index = appIndex,
-                                    packageName = packageName,
-                                    onShow = {
+                                    userId = appIndex,
+                                    pkg = packageName,
+                                    onSetPauseFinish = {
                                         processFinished = true
                                         onSetPauseFinish()
                                     }
@@ -290,15 +290,15 @@ fun QualaNixScreen(
             showDismissButton = true,
             onConfirm = {
                 showAdDialog = false
-                rewardViewModel.launchVirtualApp(
+                rewardViewModel.launchVirtualAppUseCheck(
                     context = context,
-                    index = appIndex,
-                    packageName = packageName,
-                    onShow = {
+                    userID = appIndex,
+                    pkg = packageName,
+                    onSetPauseFinish = {
                         processFinished = true
                         onSetPauseFinish()
                     },
-                    onShow2 = {
+                    onExit = {
                         onSetPauseFinish()
                         onExit()
                     }
@@ -308,9 +308,9 @@ fun QualaNixScreen(
                 showAdDialog = false
                 interAdViewModel.launchVirtualAppUseCheck(
                     context = context,
-                    index = appIndex,
-                    packageName = packageName,
-                    onShow = {
+                    userId = appIndex,
+                    pkg = packageName,
+                    onSetPauseFinish = {
                         processFinished = true
                         onSetPauseFinish()
                     }

@@ -99,7 +99,7 @@ class QualaNixViewModel(
         }
     }
 
-    fun startVirtualApp(context: Context, index: Int, pkg: String) {
+    fun launchApp(context: Context, index: Int, pkg: String) {
         viewModelScope.launch(ioDispatcher) {
             // ignoreCache forces a fresh lookup; with no system info for pkg, a toast is shown
             // instead of launching.
