@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import app.billing.BillingViewModel
 import dk.StringKeys
 import dl.StringResolver
 import gk.Toasts
@@ -23,9 +24,8 @@ import ri.BillingEvent
 import ri.RecentSearchDao
 import ri.SpaceInfoDaoImpl
 import qi.BaseActivity
-import qi.CheckoutViewModel
 import qi.ProductIds
-import wk.VipLevel
+import account.VipLevel
 
 class CheckoutActivity : BaseActivity(), RecentSearchDao {
     private var selectedProductId: String = ""
@@ -33,7 +33,7 @@ class CheckoutActivity : BaseActivity(), RecentSearchDao {
     private var productDetails: ProductDetails? = null
 
 
-    private val viewModel: CheckoutViewModel by viewModels()
+    private val viewModel: BillingViewModel by viewModels()
 
 
     // VIP levels start at 1, in the order of the product id list
@@ -74,14 +74,14 @@ class CheckoutActivity : BaseActivity(), RecentSearchDao {
             }
 
             BillingEvent.QUERY_PRODUCT_DETAILS_FAILED -> {
-                viewModel.setProducts(listOf())
+                viewModel.groupProducts(listOf())
             }
 
             BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE -> {
                 // The billing manager is created lazily from the compose tree. A completion that
                 // arrives before creation is ignored.
                 if (billingManager != null) {
-                    viewModel.setProducts(billingManager!!.products())
+                    viewModel.groupProducts(billingManager!!.products())
                 }
             }
 
@@ -95,19 +95,19 @@ class CheckoutActivity : BaseActivity(), RecentSearchDao {
                 // Acknowledgement is forwarded only when the purchase list is present. An empty
                 // list is still passed on.
                 if (purchases != null) {
-                     viewModel.acknowledge(purchases)
+                     viewModel.onPurchasesUpdated(purchases)
                 }
             }
 
             BillingEvent.PURCHASE_FAILED -> {
                 // The view model state is reset before the toast, on both failure and
                 // cancellation.
-                viewModel.clearState()
+                viewModel.clearError()
                 Toasts.show(this, StringResolver(StringKeys.purchaseFailed))
             }
 
             BillingEvent.PURCHASE_CANCELLED -> {
-                viewModel.clearState()
+                viewModel.clearError()
                 Toasts.show(this, StringResolver(StringKeys.purchaseCancelled))
             }
 
@@ -123,20 +123,20 @@ class CheckoutActivity : BaseActivity(), RecentSearchDao {
         enableEdgeToEdge()
 
         setContent {
-            val productIds by viewModel.productIds.collectAsStateWithLifecycle()
-            val vipLevel by viewModel.vipLevel.collectAsStateWithLifecycle(initialValue = VipLevel.VIP_LEVEL_UNKNOWN)
-            val productDetailsMap by viewModel.productDetailsMap.collectAsStateWithLifecycle()
-            val purchaseProductId by viewModel.purchaseProductId.collectAsStateWithLifecycle()
-            val purchaseAccountId by viewModel.purchaseAccountId.collectAsStateWithLifecycle()
-            val isLoading by viewModel.isLoading.collectAsState()
+            val productIds by viewModel.getProductList().collectAsStateWithLifecycle()
+            val vipLevel by viewModel.getPendingPurchases().collectAsStateWithLifecycle(initialValue = VipLevel.VIP_LEVEL_UNKNOWN)
+            val productDetailsMap by viewModel.getGroupedProducts().collectAsStateWithLifecycle()
+            val purchaseProductId by viewModel.getError().collectAsStateWithLifecycle()
+            val purchaseAccountId by viewModel.getInfoMessage().collectAsStateWithLifecycle()
+            val isLoading by viewModel.getLoading().collectAsState()
             stringResource(StringKeys.checkout)
             var showDialog by remember { mutableStateOf(false) }
 
             LaunchedEffect(productIds) {
                 // Created once, the first time ids become non-empty. Later changes to productIds
                 // do not rebuild the manager.
-                if (productIds.isNotEmpty() && billingManager == null) {
-                    billingManager = SpaceInfoDaoImpl(this@CheckoutActivity, productIds, this@CheckoutActivity)
+                if (!productIds.isNullOrEmpty() && billingManager == null) {
+                    billingManager = SpaceInfoDaoImpl(this@CheckoutActivity, productIds!!, this@CheckoutActivity)
                 }
             }
 
