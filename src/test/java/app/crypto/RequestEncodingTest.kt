@@ -1,11 +1,15 @@
 package app.crypto
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+// Robolectric for every test: a plain JVM test that loads android.os.Build first spoils the later sandboxes
+@RunWith(RobolectricTestRunner::class)
 class RequestEncodingTest {
     @Test
     fun rc4UsesTheAppKeyAndIsItsOwnInverse() {

@@ -1,5 +1,7 @@
 package app.datetime
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import org.junit.Assert.assertEquals
@@ -8,6 +10,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+// Robolectric for every test: a plain JVM test that loads android.os.Build first spoils the later sandboxes
+@RunWith(RobolectricTestRunner::class)
 class InstantFormatTest {
     private val utc = TimeZone.UTC
     private val tokyo = TimeZone.of("Asia/Tokyo")
@@ -33,8 +37,8 @@ class InstantFormatTest {
     fun theDaoConverterKeepsMillisAndNull() {
         val converter = InstantConverter()
         val instant = Instant.fromEpochMilliseconds(1_700_000_000_123)
-        assertEquals(instant, converter.toInstant(converter.toLong(instant)))
-        assertEquals(1_700_000_000_123, converter.fromInstant(instant))
+        assertEquals(instant, converter.fromEpochMillis(converter.toEpochMillis(instant)))
+        assertEquals(1_700_000_000_123, converter.toEpochMillis(instant))
         assertNull(converter.toEpochMillis(null))
         assertNull(converter.fromEpochMillis(null))
     }

@@ -1,5 +1,7 @@
 package app.flow
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,6 +10,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+// Robolectric for every test: a plain JVM test that loads android.os.Build first spoils the later sandboxes
+@RunWith(RobolectricTestRunner::class)
 class EmitsTest {
     @Test
     fun anUnbufferedEventReachesTheWaitingCollector() = runBlocking {

@@ -1,8 +1,12 @@
 package app.util2
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+// Robolectric for every test: a plain JVM test that loads android.os.Build first spoils the later sandboxes
+@RunWith(RobolectricTestRunner::class)
 class FreeSpaceIdTest {
     @Test
     fun theFirstGapInTheUsedIdsIsTheFreeSpace() {
