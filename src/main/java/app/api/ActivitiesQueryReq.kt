@@ -1,7 +1,7 @@
 package app.api
 
 /**
- * Carries only reqId and userId, with no tokenStr or deviceId, unlike AppUserInfoQueryReq.
+ * Carries only reqId and userId, with no tokenStr or deviceId, unlike UserInfoQueryReq.
  */
 data class ActivitiesQueryReq(
     val reqId: String,

@@ -9,7 +9,7 @@ data class ActivityParticipateResp(
     val result: Result,
 ) : ItemDescriptor {
     /**
-     * Holds the same fields as AppActivitiesQueryResp.Result, except imgUrl and hasJoin.
+     * Holds the same fields as ActivitiesQueryResp.ActivityItem, except imgUrl and hasJoin.
      */
     data class Result(
         val activityId: String,

@@ -3,7 +3,7 @@ package app.api
 import kotlinx.datetime.Instant as Timestamp2
 
 /**
- * Unlike AppActivitiesQueryResp, result here is a single object, not a list.
+ * Unlike ActivitiesQueryResp, result here is a single object, not a list.
  */
 data class UserInfoQueryResp(
     val respId: String,

@@ -305,7 +305,7 @@ fun ChannelMessage.toRelay(): ActivityParticipateResp = ActivityParticipateResp(
 )
 
 /**
- * isFinished and isSyn take the two bridge flags; an unset flags message makes both false.
+ * taskFinishedStatus and rewardsReceiveStatus take the two bridge flags; an unset flags message makes both false.
  */
 fun StatusSummary.StatusFlags.toRecipientRef(): ActivityRewardsGetResp.Result = ActivityRewardsGetResp.Result(
     taskFinishedStatus = isBridgeTransport,
@@ -359,7 +359,7 @@ fun CandidateMessage.toLabel(): AppEmailCodeResetPwdSendResp = AppEmailCodeReset
 )
 
 /**
- * acknowledgementState is read from ice and isSubscription from isBps.
+ * purchaseState is read from ipe, consumptionState from ice and productCashingStatus from bps.
  */
 fun Envelope.RtConfig.toCountRef(): AppGoogleOrderConsumeResp.Result = AppGoogleOrderConsumeResp.Result(
     purchaseState = ipe,
