@@ -3,7 +3,6 @@ package nl;
 import android.app.Activity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /** R8 name of Hilt's ActivityComponentManager: a() is generatedComponent(), c() the saved-state holder. */
 public class a_2 extends ActivityComponentManager {
@@ -15,8 +14,8 @@ public class a_2 extends ActivityComponentManager {
         return generatedComponent();
     }
 
-    public SavedStateHandleHolder c() {
-        return getSavedStateHandleHolder();
+    public f_2 c() {
+        return new f_2(getSavedStateHandleHolder());
     }
 
     /** ActivityComponentManager.ActivityComponentBuilderEntryPoint. */

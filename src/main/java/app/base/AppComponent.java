@@ -420,7 +420,7 @@ public abstract class AppComponent {
         }
         
         @Override
-        public void inject(ComposeApp app) {
+        public void injectComposeApp(ComposeApp app) {
             injectApp(app);
         }
         
@@ -829,19 +829,19 @@ public abstract class AppComponent {
          * type's contract.
          */
         @Override
-        public void injectWebView(WebViewActivity webViewActivity) {
+        public void injectWebViewActivity(WebViewActivity webViewActivity) {
         }
         
         @Override
-        public void injectSplash(SplashActivity splashActivity) {
+        public void inject(SplashActivity splashActivity) {
         }
         
         @Override
-        public void injectSplashToMain(SplashToMainActivity splashToMainActivity) {
+        public void inject(SplashToMainActivity splashToMainActivity) {
         }
         
         @Override
-        public void injectRouter(RouterActivity routerActivity) {
+        public void injectRouterActivity(RouterActivity routerActivity) {
         }
         
         @Override

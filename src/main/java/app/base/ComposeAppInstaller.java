@@ -1,11 +1,11 @@
 package app.base;
 
 import app.data.repository.UserDataRepository;
-import app.startup.Initializer;
+import app.initializer.AppInitializer;
 
 import com.jalbetro.droid.gp.ComposeApp;
 
-import gl.a_2;
+import dagger.Lazy;
 
 /**
  * Sets the injected fields of {@link ComposeApp}.
@@ -29,14 +29,14 @@ public final class ComposeAppInstaller {
     /**
      * Writes to the language field, whatever the setter name says.
      */
-    public static void setInitializer(ComposeApp base, Initializer field) {
-        base.language = field;
+    public static void setInitializer(ComposeApp base, AppInitializer field) {
+        base.getInitializer().setInitializer(field);
     }
 
     /**
      * Writes to the profileVerifierLogger field.
      */
-    public static void setDispatcher(ComposeApp base, a_2 field) {
+    public static void setDispatcher(ComposeApp base, Lazy field) {
         base.profileVerifierLogger = field;
     }
 

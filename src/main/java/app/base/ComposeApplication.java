@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jalbetro.droid.gp.ComposeApp;
 
-import ol.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import pl.b_2;
 import pl.d_2;
@@ -36,7 +36,7 @@ public abstract class ComposeApplication extends Application implements b_2 {
       new nl.d_2(new nl.e_2() {
         @Override
         public Object get() {
-          return AdBannerView.a().a(new a_2(ComposeApplication.this)).b();
+          return AppComponent.builder().appModule(new ApplicationContextModule(ComposeApplication.this)).build();
         }
       });
 

@@ -10,7 +10,7 @@ import com.jalbetro.droid.gp.RouterActivity;
 import pl.b_2;
 import pl.d_2;
 
-public abstract class ComposeBaseActivity extends b.j_2 implements b_2 {
+public abstract class ComposeBaseActivity extends androidx.activity.ComponentActivity implements b_2 {
 
   /**
    * Prevents duplicate Hilt injection calls.

@@ -10,13 +10,13 @@ import android.os.Process
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import base.RecentSearchDaoImpl
+import app.base.ComposeApplication as RecentSearchDaoImpl
 import config.AppConfig
 import core.AppBootstrap
 import belvera.android.library.BelveRa
-import data.AdDao
+import app.data.repository.UserDataRepository as AdDao
 import delegate.AppDelegate
-import di.LazyInstance
+import dagger.Lazy as LazyInstance
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import process.ProcessHelper
 import profile.ProfileSetup
-import random.RandomSource
+import app.security.RandomSource
 
-class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleCallbacks,
+class ComposeApp : RecentSearchDaoImpl(), coil.ImageLoaderFactory, Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
     private var currentActivity: Activity? = null
 
@@ -42,7 +42,7 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
 
     private var adManager: AppOpenAdManager? = null
 
-    private val initializer = AppDelegate()
+    val initializer = AppDelegate()
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others started in this
      * scope.
@@ -61,8 +61,8 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
         registerInitializer()
     }
 
-    override fun i0(owner: LifecycleOwner) {
-        super.i0(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         // Captured now so the launched coroutine shows the ad on this activity even if
         // currentActivity changes before it runs.
         val aCurAct = currentActivity
@@ -77,7 +77,7 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
                     // there.
                     if (!userData || adManager == null) return@launch
 
-                    val fps = RandomSource.nextFloat()
+                    val fps = RandomSource.instance.random.nextFloat()
                     // 随机值未低于展示阈值时不展示，并提高下次的阈值
                     if (fps >= AppConfig.appOpenAdChance()) {
                         // Each skip raises the threshold by 0.1, so showing gets likelier the
@@ -140,7 +140,7 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
         // Registered in onCreate so activity starts are tracked for app-open ads.
         registerActivityLifecycleCallbacks(this)
 
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         AppBootstrap.init(this)
 
@@ -183,21 +183,21 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
         initializer.onCreate()
     }
 
-    private fun createImageLoader(): ta.a_2 {
-        return ta.a_2.a_3()
-            .d(0.03)
-            .b(cacheDir.resolve("image_coil"))
-            .a()
+    private fun createImageLoader(): coil.disk.DiskCache {
+        return coil.disk.DiskCache.Builder()
+            .maxSizePercent(0.03)
+            .directory(cacheDir.resolve("image_coil"))
+            .build()
     }
 
-    override fun a(): qa.h_2 {
-        return qa.j_2.a(this)
-            .c()
-            .i(bb.b_2.ENABLED)
-            .h { createImageLoader() }
-            .k(false)
-            .j(fb.l_2())
-            .d()
+    override fun newImageLoader(): coil.ImageLoader {
+        return coil.ImageLoader.Builder(this)
+            .crossfade(true)
+            .diskCachePolicy(coil.request.CachePolicy.ENABLED)
+            .diskCache { createImageLoader() }
+            .respectCacheHeaders(false)
+            .logger(coil.util.DebugLogger())
+            .build()
     }
 
     fun showAppOpenAd(
@@ -245,7 +245,7 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
     }
 
     class AppOpenAdManager {
-        private var appOpenAd: wc.a_2? = null
+        private var appOpenAd: com.google.android.gms.ads.appopen.AppOpenAd? = null
 
         // 当前加载请求是否正在进行中
         var isLoadingAd = false
@@ -270,13 +270,13 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
             }
 
             isLoadingAd = true
-            val request = vc.a_2.a_3().g()
-            wc.a_2.b(
+            val request = com.google.android.gms.ads.AdRequest.Builder().build()
+            com.google.android.gms.ads.appopen.AppOpenAd.load(
                 context,
                 unitId,
                 request,
-                object : wc.a_2.a_3() {
-                    override fun a(loadAdError: uc.m_2) {
+                object : com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError) {
                         // Cleared before the retry so the recursive loadAd gets past its
                         // isLoadingAd guard.
                         isLoadingAd = false
@@ -305,7 +305,7 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
                         }
                     }
 
-                    override fun b(ad: wc.a_2) {
+                    override fun onAdLoaded(ad: com.google.android.gms.ads.appopen.AppOpenAd) {
                         appOpenAd = ad
                         isLoadingAd = false
                         // Start of the expiry window checked by wasLoadedWithinHours.
@@ -353,8 +353,8 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
             }
 
             // 设置全屏内容的Callback
-            appOpenAd?.c(object : uc.l_2() {
-                override fun b() {
+            appOpenAd?.setFullScreenContentCallback(object : com.google.android.gms.ads.FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     // Dropping the used ad makes isAdAvailable false, so the following loadAd is
                     // not blocked by its guard.
                     appOpenAd = null
@@ -364,21 +364,21 @@ class ComposeApp : RecentSearchDaoImpl(), qa.i_2, Application.ActivityLifecycleC
                     loadAd(activity)
                 }
 
-                override fun c(adError: uc.b_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                     appOpenAd = null
                     isShowingAd = false
                     onShowAdCompleteListener.onShowAdComplete()
                     loadAd(activity)
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                 }
             })
 
             // Set before showing so a second showAdIfAvailable call, or onActivityStarted, sees
             // the ad as showing.
             isShowingAd = true
-            appOpenAd?.d(activity)
+            appOpenAd?.show(activity)
         }
 
         /**
