@@ -30,6 +30,12 @@ data class UserProfile(
     val createdAt: String? = null,
     val updatedAt: String? = null
 ) {
+    /** The user agreed to the privacy terms (stored in enabled by UserPreferencesRepository.setAdsSettings). */
+    val isPrivacyFlag: Boolean get() = enabled
+
+    /** The guide was shown (stored in autoRenew by UserPreferencesRepository.setGuideShown). */
+    val isGuideFlag: Boolean get() = autoRenew
+
     // Keeps the identity-based representation instead of listing the fields
     override fun toString(): String = super.toString()
 }

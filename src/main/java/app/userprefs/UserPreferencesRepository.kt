@@ -66,9 +66,9 @@ class UserPreferencesRepository(
     }
 
     suspend fun getUserId(): String {
-        // Reads nickname, the field that setIconUrl writes. If the flow ends without emitting, it
+        // Reads region, the field that setUserId writes. If the flow ends without emitting, it
         // returns an empty string.
-        return data.map { it.nickname }.firstOrNull() ?: ""
+        return data.map { it.region }.firstOrNull() ?: ""
     }
 
     suspend fun isVipExpired(): Boolean {

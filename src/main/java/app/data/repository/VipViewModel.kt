@@ -127,8 +127,8 @@ class VipViewModel(
 
     override suspend fun setSubscription(level: VipLevel, timestamp: Timestamp2) {
         toolsPreferencesDataSource.setVipStatus(
-            level = level,
-            timestamp = timestamp
+            vipLevel = level,
+            expireDate = timestamp
         )
     }
 
