@@ -3,6 +3,8 @@ package app.userprefs
 import account.VipLevel
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsHelperImpl
+import app.data.repository.VipViewModel
 import app.datastore.UserInfoFactory
 import app.serializer.UserModelAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -46,24 +48,26 @@ class UserDataStoreTest {
 
     @Test
     fun flagsAndLoginSurviveARestartAndLogoutClearsOnlyTheLogin() = runBlocking {
-        val before = open()
-        before.setAdsSettings(1, true)
-        before.setGuideShown(true)
-        before.setUserId("u1")
-        before.setToken("tok")
-        before.setVipStatus(VipLevel.VIP_LEVEL_ONE, Clock.System.now() + 1.days)
+        val before = VipViewModel(open(), AnalyticsHelperImpl())
+        before.setVipStatus(1, true)
+        before.setAutoRenew(true)
+        before.setPhoneNumber("u1")
+        before.setRegion("tok")
+        before.setSubscription(VipLevel.VIP_LEVEL_ONE, Clock.System.now() + 1.days)
 
-        val prefs = restart()
-        val profile = prefs.data.first()
+        val user = VipViewModel(restart(), AnalyticsHelperImpl())
+        val profile = user.getPreferencesFlow().first()
         assertTrue(profile.isPrivacyFlag && profile.isGuideFlag)
         assertEquals(1, profile.accountId)
         assertEquals("tok", profile.language)
-        assertEquals("u1", prefs.getUserId())
-        assertFalse(prefs.isVipExpired())
+        assertEquals("u1", user.getAccountId())
+        assertFalse(user.checkVipActive())
+        assertFalse(user.getVipActiveFlow().first { it == false })
 
-        prefs.resetPreferences()
-        assertEquals("", prefs.getUserId())
-        assertTrue(prefs.isVipExpired())
+        user.resetPreferences()
+        assertEquals("", user.getAccountId())
+        assertTrue(user.checkVipActive())
+        assertTrue(user.getHasValueFlow().first { it })
         assertTrue(restart().data.first().isPrivacyFlag)
     }
 
