@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import dk.PluginWhitelist
-import ek.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import app.install.flow.SysAppCache
 import app.data.repository.AppRepository
 import app.data.repository.PluginInstallRepository
@@ -14,7 +14,7 @@ import app.data.repository.RequestInstallRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u9.TraceUtil
+import android.os.Trace as TraceUtil
 import account.PluginInstallRequest
 import account.RequestInstall
 
