@@ -34,6 +34,7 @@ class LockScreenComposablesTest {
             MaterialTheme { FilledTonalButton(onClick = { clicked = true }, content = content) }
         }
         rule.onNodeWithText("Lock").performClick()
+        rule.waitForIdle() // lets the click's ripple end, which a later test would otherwise wait on
         assertTrue(clicked)
     }
 }
