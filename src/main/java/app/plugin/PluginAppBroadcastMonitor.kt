@@ -77,7 +77,7 @@ class PluginAppBroadcastMonitor(
                     // delivers the broadcast.
                     appScope.launch(ioDispatcher) {
                         val pluginApkRequest =
-                            pluginApkRequestInstallRespository.findPluginRequest(packageName)
+                            pluginApkRequestInstallRespository.findRequestInstall(packageName)
 
                         if (pluginApkRequest != null) {
                             val isPluginApkInstalled = SysAppCache.checkPluginInstalled(
@@ -92,14 +92,14 @@ class PluginAppBroadcastMonitor(
                                 return@launch
                             }
 
-                            val virtualAppInfo = virtualAppInfoRespository.findVirtualAppInfo(
+                            val virtualAppInfo = virtualAppInfoRespository.getApp(
                                 pluginApkRequest.space,
                                 pluginApkRequest.pkg
                             )
 
                             // A valid virtual app already exists, so no install is requested. The
                             // plugin record below is also skipped.
-                            if (virtualAppInfo?.isValid == true) {
+                            if (virtualAppInfo?.valid == true) {
                                 return@launch
                             }
 
@@ -124,12 +124,12 @@ class PluginAppBroadcastMonitor(
                                     )
                                 )
                             }
-                            requestInstallRespository.saveRequestInstalls(requestInstalls)
+                            requestInstallRespository.insertStoredInstalls(requestInstalls)
                         }
 
                         // Reached when no request matched, or after install requests were saved.
                         // Records the plugin package itself.
-                        pluginApkRequestInstallRespository.saveRequests(
+                        pluginApkRequestInstallRespository.insertRequestInstalls(
                             listOf(
                                 PluginInstallRequest(
                                     pluginPkg = packageName,

@@ -13,7 +13,7 @@ import app.data.repository.AppRepository
 import app.data.repository.RequestInstallRepository
 import app.data.repository.SpaceInfoRepository
 import app.engine.EngineLoader
-import app.info.InstallStatus
+import account.InstallStatus
 import app.info.VirtualAppInfo
 import account.RequestInstall
 import account.SpaceInfo
@@ -87,7 +87,7 @@ constructor(
                             val slave = bundle?.getString("slave") ?: appContext.packageName
 
                             val item =
-                                virtualAppInfoRespository.getVirtualApp(space, packageName)
+                                virtualAppInfoRespository.getApp(space, packageName)
                                     ?: VirtualAppInfo(
                                         space = space,
                                         packageName = packageName,
@@ -97,7 +97,7 @@ constructor(
                                                 packageName
                                     )
 
-                            spaceInfoRespository.insertSpaceInfos(
+                            spaceInfoRespository.insertSpaces(
                                 listOf(
                                     SpaceInfo(
                                         space = space
@@ -110,8 +110,8 @@ constructor(
                             item.label = label
                             item.slave = slave
 
-                            virtualAppInfoRespository.upsertVirtualApps(listOf(item))
-                            requestInstallRespository.deleteRequestInstalls(
+                            virtualAppInfoRespository.insertApps(listOf(item))
+                            requestInstallRespository.deleteStoredInstalls(
                                 listOf(
                                     RequestInstall(
                                         space = space,
@@ -124,7 +124,7 @@ constructor(
                         }
                     } else {
                         appScope.launch(ioDispatcher) {
-                            requestInstallRespository.deleteRequestInstalls(
+                            requestInstallRespository.deleteStoredInstalls(
                                 listOf(
                                     RequestInstall(
                                         space = space,
@@ -132,7 +132,7 @@ constructor(
                                     )
                                 )
                             )
-                            virtualAppInfoRespository.deleteVirtualApps(
+                            virtualAppInfoRespository.deleteApps(
                                 listOf(
                                     VirtualAppInfo(
                                         space = space,
