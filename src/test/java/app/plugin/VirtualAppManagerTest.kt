@@ -3,6 +3,9 @@ package app.plugin
 import account.InstallStatus
 import account.RequestInstall
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -18,6 +21,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
@@ -58,12 +62,16 @@ class VirtualAppManagerTest {
     /** Delivers the engine's broadcasts and waits for the monitor's database work. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
-        runBlocking { appScope.coroutineContext[kotlinx.coroutines.Job]!!.children.toList().joinAll() }
+        runBlocking { appScope.coroutineContext[Job]!!.children.toList().joinAll() }
     }
 
     @Before
     fun start() {
         hostApp("com.example.notes", "Notes")
+        val main = ComponentName("com.example.notes", "com.example.notes.Main")
+        shadowOf(ctx.packageManager).addActivityIfNotPresent(main)
+        shadowOf(ctx.packageManager).addIntentFilterForActivity(
+            main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         runBlocking { EngineLoader.loadEngineAsync(ctx.filesDir, ctx, true) }
         EngineLoader.attach(ctx)
         VirtualAppBroadcastMonitor(
@@ -90,6 +98,10 @@ class VirtualAppManagerTest {
         assertEquals("Notes", row.label)
         assertEquals(ctx.packageName, row.slave)
         assertEquals(listOf("com.example.notes"), runBlocking { helper.getPackageList(1) })
+
+        runBlocking { helper.launchApp(ctx, 1, "com.example.notes") }
+        assertEquals("com.example.notes", shadowOf(ctx).nextStartedActivity.component!!.packageName)
+        assertTrue(runBlocking { apps.getApp(1, "com.example.notes") }!!.launched)
 
         runBlocking { helper.removePackage(1, "com.example.notes") }
         settle()
