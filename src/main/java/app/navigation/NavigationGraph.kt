@@ -18,10 +18,10 @@ import dortelix.PluginTaskScreenRoute
 import app.transition.TransitionSpecs
 import app.privacy.PrivacyScreenRoute
 import auth.resetpassword.ResetPwdScreenRoute
-import r8.NavHostController
+import androidx.navigation.NavHostController
 import app.about.AboutUsScreenRoute
 import app.clone.ui.SearchAppListRoute
-import s8.NavHost
+import androidx.navigation.compose.NavHost
 import activitylist.ActivityListScreenRoute
 import app.account.SignUpScreenRoute
 import app.space.SpaceDetailScreenRoute
@@ -342,11 +342,11 @@ fun NavigationHost(
                 }
                 is SystemAppListRoute.SystemAppListAction.IconBack -> {
                     // 回传选中的图标路径和名称
-                    navHostController.currentBackStackEntry?.savedStateHandle?.set("iconPath", event.iconPath)
-                    // Both results are written under the keys "iconPath" and "setName" before
-                    // resetAfterDelay is called. Whatever reads them back must use the same key
-                    // strings.
-                    navHostController.currentBackStackEntry?.savedStateHandle?.set("setName", event.setName)
+                    navHostController.previousBackStackEntry?.savedStateHandle?.set("iconPath", event.iconPath)
+                    // Both results are written to the screen that asked for them, under the keys
+                    // "iconPath" and "setName", before resetAfterDelay pops this one. Whatever reads
+                    // them back must use the same key strings.
+                    navHostController.previousBackStackEntry?.savedStateHandle?.set("setName", event.setName)
                     NavOptionsHelper.resetAfterDelay(navHostController as NavHostController)
                 }
                 is SystemAppListRoute.SystemAppListAction.ApkBuild -> {
@@ -403,7 +403,7 @@ fun NavigationHost(
                     NavOptionsHelper.resetAfterDelay(navHostController as NavHostController)
                 }
                 ActivityListScreenRoute.ActivityListEvent.ToRecharge -> {
-                    TODO()
+                    activity!!.startActivity(Intent(activity, CheckoutActivity::class.java))
                 }
             }
         }
@@ -423,7 +423,10 @@ fun NavigationHost(
         PrivacyScreenRoute.composePrivacyScreen(
             this
         ) { event ->
-
+            // Agreed: on to the guide, and the privacy page leaves the back stack.
+            navHostController.navigate(WelcomeScreenRoute) {
+                popUpTo(PrivacyScreenRoute) { inclusive = true }
+            }
         }
 
         LoginScreenRoute.addLoginGraph(

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import app.base.ComposeBaseActivity as BaseActivity
 import com.jalbetro.compose.feature.page.rechargeA.CheckoutActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import base.BaseWebActivity
+import app.base.WebViewBaseActivity as BaseWebActivity
 import theme.AppTheme
 import web.WebRoute
 

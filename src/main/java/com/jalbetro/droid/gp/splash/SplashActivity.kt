@@ -22,7 +22,7 @@ import ads.AdSettings
 
 import anim.AnimRes
 
-import base.BaseActivity
+import app.splash.BaseSplashActivity as BaseActivity
 import base.SystemBarsEffect
 
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -37,7 +37,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import state.SplashState
 
 import theme.AppTheme
 
@@ -51,7 +50,7 @@ class SplashActivity : BaseActivity() {
     var isStartReady = false
     var isAdsReady = false
     var isTimeOut = false
-    private val viewModel: SplashViewModel by viewModels()
+    private val viewModel: SplashViewModel2 by viewModels()
 
     // Flag to ensure we only init ads once
     private val adsInitStarted = AtomicBoolean(false)
@@ -86,7 +85,7 @@ class SplashActivity : BaseActivity() {
 
             // Reruns whenever online changes, feeding that value into currentProgress.
             LaunchedEffect(online) {
-                updateProgress(newProgress = online)
+                updateProgress(newProgress = online) { viewModel.onProgressComplete() }
             }
 
             // With iterations = 1 the animation stops at 1f, so this flips endForeground once.
@@ -127,6 +126,7 @@ class SplashActivity : BaseActivity() {
                     if (successState.isOnline) {
                         SplashTransition {
                             viewModel.updateStatus(1, true)
+                            updateProgress(startReady = true) { viewModel.onProgressComplete() }
                         }
                     } else {
                         // Keyed on adsProgress, so each new value is pushed into updateProgress.
@@ -137,6 +137,9 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
+
+        initializeAds()
+        startCountdownTimer((application as ComposeApp).isAdAvailable())
     }
 
     private fun initializeAds() {
@@ -146,7 +149,7 @@ class SplashActivity : BaseActivity() {
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            MobileAds.a(this@SplashActivity) {
+            MobileAds.initialize(this@SplashActivity) {
             }
         }
 
@@ -223,7 +226,7 @@ class SplashActivity : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 // Check if ad is ready to be shown
                 if (availableAd) {
-                    if ((application as ComposeApp).isAdAvailable && interstitialReady.get()) {
+                    if ((application as ComposeApp).isAdAvailable() && interstitialReady.get()) {
                         // Cancelling also suppresses onFinish, so showInterstitialOrContinue is
                         // not run a second time by this timer.
                         cancel() // Stop the timer since we can show ad now

@@ -12,13 +12,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
-import base.BaseComposeActivity
+import app.splash.BaseSplashToMainActivity as BaseComposeActivity
 import dialog.MessageDialog
 import globals.AppGlobals
 import kotlin.system.exitProcess
-import resources.R
+import com.jalbetro.apptool.gp.R
 import theme.ComposeTheme
-import ui.SystemUiEffect
+import base.SystemBarsEffect as SystemUiEffect
 
 /**
  * Hosts the splash flow and the main screen in one Compose navigation graph, with app-wide exit
@@ -73,7 +73,7 @@ class SplashToMainActivity : BaseComposeActivity() {
                             moveTaskToBack(true)
                             return
                         }
-                        navController.G()
+                        navController.popBackStack()
                     }
                 }
             )

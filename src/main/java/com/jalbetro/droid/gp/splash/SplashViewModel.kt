@@ -11,7 +11,9 @@ import flows.stateInWhileSubscribed
 import ads.InterAdRepository
 import ads.InterRewardAdRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -74,4 +76,30 @@ class SplashViewModel(
     }
 
     fun setUserFlag(value: Boolean) = userDataRepository.setUserFlag(value)
+
+    // SplashToMainActivity's side: the start-up work, the splash state it routes by, and its dialogs.
+    private var activity: Activity? = null
+
+    private val _showExitDialog = MutableStateFlow(false)
+    val showExitDialog: StateFlow<Boolean> = _showExitDialog.asStateFlow()
+
+    private val _showAttentionDialog = MutableStateFlow(false)
+    val showAttentionDialog: StateFlow<Boolean> = _showAttentionDialog.asStateFlow()
+
+    val splashState: StateFlow<SplashState> get() = splashUiState
+
+    fun attach(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun startup() {
+        activity?.let { initialize(it) }
+        launchAdRefresh()
+    }
+
+    fun proceed(activity: SplashToMainActivity) = showInterstitialAds(activity)
+
+    fun confirmPrivacy(openPrivacyPolicyPage: Boolean) {
+        _showAttentionDialog.value = false
+    }
 }

@@ -48,10 +48,7 @@ class SplashViewModel2(
       // Disabled or expired accounts take priority, so readiness is never checked for them.
       !user.isEnabled || !user.isAutoRenew -> {
         // If disabled or expired, return a final success state with subscription info.
-        SplashViewState.SuccessViewState(
-          isSubscriptionEnable = !user.isEnabled,
-          isSubscriptionExpired = !user.isAutoRenew
-        )
+        SplashViewState.SuccessViewState(!user.isEnabled, !user.isAutoRenew)
       }
 
       !isReady -> {
@@ -63,10 +60,7 @@ class SplashViewModel2(
 
       else -> {
         _isWaitingForVasStatus.emit(true)
-        SplashViewState.SuccessViewState(
-          isSubscriptionEnable = false,
-          isSubscriptionExpired = false
-        )
+        SplashViewState.SuccessViewState(false, false)
       }
     }
   }.stateIn(
@@ -148,4 +142,25 @@ class SplashViewModel2(
       }
     }
   }
+
+  // SplashActivity's side: its progress bar follows the progress flow, and it moves on at 100.
+  val progress: StateFlow<Int> get() = progressFlow
+
+  val online: StateFlow<Int> get() = progressFlow
+
+  val adsProgress: StateFlow<Int> = MutableStateFlow(0).asStateFlow()
+
+  val animationActive: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+
+  val uiState: StateFlow<SplashUiState> = combinedState.map {
+    if (it is SplashViewState.SuccessViewState) SplashUiState.Success(isOnline = true) else SplashUiState.Loading
+  }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SplashUiState.Loading)
+
+  private var status = 0
+
+  fun updateStatus(status: Int, ready: Boolean) {
+    if (ready) this.status = status
+  }
+
+  fun onProgressComplete() = startProgress()
 }
