@@ -121,7 +121,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
             // auto-show.
             override fun onAdDismissedFullScreenContent() {
                 onAdStateCallback(AdState.Dismissed)
-                AppInfo.instance.setStartTime(System.currentTimeMillis())
+                AppInfo.startTime = System.currentTimeMillis()
                 putAd(ad.adID, ad.level, null)
                 loadAd(ad.adID, ad.level)
             }

@@ -20,7 +20,7 @@ import app.info.GoogleOrderEntity
 import app.plugin.DeviceInfoHelper
 import app.purchase.PurchaseValidator
 import app.resources.StringIds
-import app.ui.Toaster
+import app.util.ToastUtil as Toaster
 import app.util.StringResources
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import qi.ProductIds
 import java.util.Locale
 
 /**
@@ -147,7 +148,7 @@ class BillingViewModel(
             val grouped = mutableMapOf<String, MutableList<ProductDetails>>()
 
             // 初始化分组
-            ProductPrefixes.all().forEach { prefix ->
+            ProductIds.get().forEach { prefix ->
                 grouped[prefix] = mutableListOf()
 
                 // 根据产品ID前缀对产品进行分组
@@ -162,7 +163,7 @@ class BillingViewModel(
             // 移除空分组
             _groupedProducts.update {
                 // Groups with no products are dropped; the map keeps the order of
-                // ProductPrefixes.all().
+                // ProductIds.get().
                 grouped
                     .filterValues { it.isNotEmpty() }
             }
@@ -206,7 +207,7 @@ class BillingViewModel(
 
                 // 更新本地VIP信息
                 userDataRepository.updateVip(
-                    VipLevel.from(orders.vipLevel), orders.vipExpireDate
+                    VipLevel.fromValue(orders.vipLevel), orders.vipExpireDate
                 )
                 userDataRepository.updateNickname(orders.nickname)
                 userDataRepository.updateUserState(orders.userState)
@@ -282,7 +283,7 @@ class BillingViewModel(
                         )
 
                         // 保存订单信息
-                        googleOrderRespository.saveOrder(newOrder)
+                        googleOrderRespository.insertOrder(newOrder)
 
                         // 确认订单
                         acknowledgeOrder(packageName, sku, accountId, profileId, purchase.purchaseToken, orderId)
@@ -380,7 +381,7 @@ class BillingViewModel(
                     _loading.value = false
                 } else {
                     // 更新订单状态为已消费
-                    googleOrderRespository.markConsumed(localOrderId, 1, purchaseToken)
+                    googleOrderRespository.updateOrder(localOrderId, 1, purchaseToken)
                     // 刷新用户信息，反映最新VIP状态
                     loadUserInfo()
                 }
@@ -486,7 +487,7 @@ class BillingViewModel(
         // Only the sku of each product is kept.
         if (result.code == 200) {
             // 提取商品ID列表
-            val skuList = (result as AppGoogleProductListQueryResp).result.productList
+            val skuList = (result as AppGoogleProductListQueryResp).resultList.result
                 .map { it.sku }
 
             // 更新商品列表

@@ -43,7 +43,7 @@ class CheckoutActivity : BaseActivity(), RecentSearchDao {
                 // Ids are checked in list order, and the first one found as a substring of the
                 // product id wins. With ids [a, b], a product id containing only "b" gives level
                 // 2.
-                return VipLevel.fromOrdinal(i + 1)
+                return VipLevel.fromValue(i + 1)
         }
         return VipLevel.VIP_LEVEL_UNKNOWN
     }
