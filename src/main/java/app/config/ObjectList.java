@@ -2,11 +2,11 @@ package app.config;
 
 import java.util.List;
 
-import app.types.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List&lt;Object&gt;.
  */
-public final class ObjectList extends GenericType<List<Object>> {
+public final class ObjectList extends TypeToken<List<Object>> {
 
 }

@@ -3,16 +3,15 @@ package app.config
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.AppAppVersionControlResp
-import api.AppUserInfoQueryResp
+import app.api.AppVersionControlResp as AppAppVersionControlResp
+import app.api.UserInfoQueryResp as AppUserInfoQueryResp
 import app.api.AppVersionControlReq
 import app.api.UserInfoQueryReq
-import collection.sumInts
 import com.google.gson.Gson
 import com.jalbetro.tools.gp.core.network.retrofit.safeApiCall
-import common.commonParams
+import app.crypto.RandomAlphanumeric.generate as commonParams
 import config.AppConfig
-import datetime.Clock
+import kotlinx.datetime.Clock
 import account.PluginInstallRequest
 import account.RequestInstall
 import account.VipLevel
@@ -38,27 +37,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.deviceinfo.InstallingAppInfo
 import app.deviceinfo.PluginApkInstallingAppInfo
-import model.hasNoPendingApps
-import model.mapToPopulatedAppInfo
+import app.deviceinfo.isEmptyAppList as hasNoPendingApps
 import app.data.DataSource
-import repository.RequestInstallPluginApkRepository
-import repository.RequestInstallRespository
-import repository.SpaceInfoRespository
+import app.data.repository.PluginInstallRepository as RequestInstallPluginApkRepository
+import app.data.repository.RequestInstallRepository as RequestInstallRespository
+import app.data.repository.SpaceInfoRepository as SpaceInfoRespository
 import app.data.repository.UserDataRepository
-import repository.VirtualAppInfoRespository
-import res.StringRes
-import usecase.AppInfoLoader
-import usecase.GetInstallTaskUseCase
-import usecase.GetPluginApkInstallTaskUseCase
-import util.MessageToast
-import util.groupedPackages
+import app.data.repository.AppRepository as VirtualAppInfoRespository
+import app.resources.StringIds as StringRes
+import app.install.flow.InstallRequestFlow as GetPluginApkInstallTaskUseCase
+import app.install.flow.PendingInstallFlow as GetInstallTaskUseCase
+import app.install.flow.SysAppCache
+import app.space.DefaultSpaces.names as groupedPackages
+import app.util.ToastUtil as MessageToast
 import app.info.AppState
 
 /**
  * Backs the virtual-app home screen. It exposes install, plugin, launch, user and update state as
  * flows, and it queries user info and app version once when it is created.
  */
-class VirtualAppViewModel(
+class VirtualAppListViewModel(
     private val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     syncManager: SyncManager,
@@ -101,37 +99,37 @@ class VirtualAppViewModel(
 
     private val _vappInfoFlow = combine(
         virtualAppHelper.observeVirtualApps(),
-        userDataRepository.observeUserProfile(),
+        userDataRepository.getPreferencesFlow(),
         ::Pair
     ).combine(
-        virtualAppInfoRespository.observeSpaceInfo()
+        virtualAppInfoRespository.observeApps(false, emptyList())
     ) { (isReady, profile), appInfos ->
-        val populatedApps = mapToPopulatedAppInfo(appInfos)
-        // Publish the total of the counts reported by every populated app
-        _isLoadingFlow.value = sumInts(populatedApps.map { it.info.count })
-        // Success needs the virtual apps to be ready and at least one pending app. Otherwise the
+        val populatedApps = appInfos
+        // Publish the number of apps in all spaces
+        _isLoadingFlow.value = populatedApps.sumOf { it.appInfos.size }
+        // Ready needs the virtual apps to be ready and at least one app in a space. Otherwise the
         // state is Empty, never Loading again.
         if (isReady && !hasNoPendingApps(populatedApps)) {
-            PopulatedAppsState.Success(profile.accountType, populatedApps)
+            InstalledUiState.Ready(profile.banned, populatedApps)
         } else {
-            PopulatedAppsState.Empty
+            InstalledUiState.Empty
         }
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        PopulatedAppsState.Loading
+        InstalledUiState.Loading
     )
 
     private val _installTaskFlow = virtualAppHelper.observeVirtualApps().combine(
         getInstallTaskUseCase.observePendingInstalls()
     ) { vappInfos, installTasks ->
         if (vappInfos.not() || installTasks.isEmpty()) {
-            InstallTaskState.Empty
+            RequestInstallUiState.Hidden
         } else {
             val installingApps = ArrayList<InstallingAppInfo>()
             withContext(ioDispatcher) {
                 for (request in installTasks) {
-                    val apkInfo = AppInfoLoader.loadApkInfo(context, false, request.packageName)
+                    val apkInfo = SysAppCache.getSysAppInfo(context, false, request.pkg)
                     if (apkInfo != null) {
                         // Requests whose APK info can't be loaded are silently dropped from the
                         // list.
@@ -139,13 +137,13 @@ class VirtualAppViewModel(
                     }
                 }
             }
-            // Oldest request first, by createdAt.
-            InstallTaskState.Success(installingApps.sortedBy { it.request.createdAt })
+            // Oldest request first, by requestTime.
+            RequestInstallUiState.Shown(installingApps.sortedBy { it.requestInstall.requestTime })
         }
     }.flowOn(ioDispatcher).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        InstallTaskState.Loading,
+        RequestInstallUiState.Idle,
     )
 
     private val _pluginApkInstallTaskFlow = virtualAppHelper.observeVirtualApps().combine(
@@ -157,28 +155,28 @@ class VirtualAppViewModel(
             val installingPlugins = ArrayList<PluginApkInstallingAppInfo>()
             withContext(ioDispatcher) {
                 for (request in installPluginTaskFlow) {
-                    // Only plugins not installed at the requested version are shown as installing.
-                    if (!AppInfoLoader.isInstalled(context, request.pluginPackageName, request.pluginVersionCode)) {
-                        val apkInfo = AppInfoLoader.loadApkInfo(context, false, request.packageName)
+                    // Only plugins not installed for the requested ABI are shown as installing.
+                    if (!SysAppCache.checkPluginInstalled(context, request.pluginPkg, request.is64Bit)) {
+                        val apkInfo = SysAppCache.getSysAppInfo(context, false, request.pkg)
                         if (apkInfo != null) {
                             installingPlugins.add(PluginApkInstallingAppInfo(request, apkInfo))
                         }
                     } else {
                         // The plugin is already present: queue the app (or its whole package group) and drop the plugin request
-                        val installRequests = if (groupedPackages().contains(request.packageName)) {
+                        val installRequests = if (groupedPackages().contains(request.pkg)) {
                             // Every package in the group is queued with the same userId and
                             // plugin, not just the requesting package.
                             groupedPackages().map { packageName ->
-                                RequestInstall(request.userId, packageName, request.pluginPackageName)
+                                RequestInstall(request.space, packageName, request.pluginPkg)
                             }
                         } else {
-                            listOf(RequestInstall(request.userId, request.packageName, request.pluginPackageName))
+                            listOf(RequestInstall(request.space, request.pkg, request.pluginPkg))
                         }
-                        requestInstallRespository.insertAll(installRequests)
-                        // Deletion is keyed by pluginPackageName only, so every request for that
+                        requestInstallRespository.insertStoredInstalls(installRequests)
+                        // Deletion is keyed by pluginPkg only, so every request for that
                         // plugin is removed.
-                        pluginApkRequestInstallRespository.deleteAll(
-                            listOf(PluginInstallRequest(pluginPackageName = request.pluginPackageName))
+                        pluginApkRequestInstallRespository.deleteRequestInstalls(
+                            listOf(PluginInstallRequest(pluginPkg = request.pluginPkg))
                         )
                     }
                 }
@@ -193,24 +191,24 @@ class VirtualAppViewModel(
 
     private val _vippluginFlow = virtualAppMonitor.observeVirtualAppInfo().map {
         // Only report an app that changed within the last 1.5 seconds
-        if (it != null && Clock.System.now() - it.updatedAt < 1500.milliseconds) {
+        if (it != null && Clock.System.now() - it.installTime < 1500.milliseconds) {
             // The age is checked only when the monitor emits. A Launching state is not reset as
             // time passes without a new emission.
-            AppState.Launching(it)
+            AppState.Changed(it)
         } else {
             AppState.None
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppState.None)
 
-    private val _appInfoFlow = userDataRepository.observeUserSettings()
+    private val _appInfoFlow = userDataRepository.getVipActiveFlow()
 
-    private val _userDataFlow = userDataRepository.observeUserInfo()
+    private val _userDataFlow = userDataRepository.getHasValueFlow()
 
     /**
      * Starts as true, so the screen treats the user as scanning until settings arrive. It stays
      * false whenever the feature is disabled.
      */
-    private val isScanningUserState = userDataRepository.observeUserSettings().map {
+    private val isScanningUserState = userDataRepository.getVipActiveFlow().map {
         it && AppConfig.isFeatureEnabled()
     }.stateIn(
         viewModelScope,
@@ -218,7 +216,7 @@ class VirtualAppViewModel(
         true
     )
 
-    private val appsScanning = userDataRepository.observeUserProfile().map { it.tags }.stateIn(
+    private val appsScanning = userDataRepository.getPreferencesFlow().map { it.pluginConfig }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         emptyList()
@@ -232,49 +230,47 @@ class VirtualAppViewModel(
     private fun collectSyncStatus(): Job = viewModelScope.launch(ioDispatcher) {
         // A missing accountId skips the query entirely. The token defaults to "" and is still
         // sent.
-        val accountId = userDataRepository.observeUserProfile().first().accountId ?: ""
-        val token = userDataRepository.observeUserProfile().first().token ?: ""
+        val accountId = userDataRepository.getPreferencesFlow().first().region ?: ""
+        val token = userDataRepository.getPreferencesFlow().first().language ?: ""
         if (accountId.isEmpty()) {
             return@launch
         }
         val response = safeApiCall {
-            network.queryUserInfo(UserInfoQueryReq(commonParams(), token, accountId, DeviceInfoHelper.deviceId()))
+            network.fetchHistory(UserInfoQueryReq(commonParams(), token, accountId, DeviceInfoHelper.deviceId()))
         }
         if (response.code != 200) {
             // A negative code clears the stored user info and marks the user logged out. Other
             // non-200 codes only show the message.
             if (response.code < 0) {
-                userDataRepository.clearUserInfo()
-                userDataRepository.setLoggedOut(true)
-                MessageToast.show(context, response.msg)
+                userDataRepository.resetPreferences()
+                MessageToast.show(context, response.label)
                 return@launch
             }
-            MessageToast.show(context, response.msg)
+            MessageToast.show(context, response.label)
             return@launch
         }
         // Assumes a 200 response is always an AppUserInfoQueryResp.
-        val userInfo = (response as AppUserInfoQueryResp).data
-        userDataRepository.updateVipInfo(VipLevel.fromValue(userInfo.vipLevel), userInfo.vipExpireTime)
-        userDataRepository.updateUserName(userInfo.userName)
-        userDataRepository.updatePoints(userInfo.points)
+        val userInfo = (response as AppUserInfoQueryResp).result
+        userDataRepository.setSubscription(VipLevel.fromValue(userInfo.vipLevel), userInfo.vipExpireDate)
+        userDataRepository.setNickname(userInfo.nickname)
     }
 
     fun observeAppVersion() {
         viewModelScope.launch(ioDispatcher) {
             val response = safeApiCall {
-                network.queryAppVersionControl(
+                network.fetchNotice(
                     AppVersionControlReq(commonParams(), DeviceInfoHelper.deviceId(), AppConfig.channel() ?: "")
                 )
             }
             if (response.code == 200) {
-                val versionControl = (response as AppAppVersionControlResp).data
+                val versionControl = (response as AppAppVersionControlResp).result
                 // versionCode is parsed with toInt, so it must be a decimal integer string. For
                 // example, "42" against an installed 41 shows the dialog.
                 if (versionControl.versionCode.toInt() > AppConfig.versionCode()) {
                     installResultState.value = AppUpdateState.Show(
-                        versionControl.title,
+                        versionControl.versionCode,
                         versionControl.content,
-                        versionControl.downloadUrl
+                        versionControl.installLink
                     )
                     // Saved only when newer than the installed build, so a not-newer reply leaves
                     // any earlier saved entry in place.
@@ -292,15 +288,15 @@ class VirtualAppViewModel(
             val gson = Gson()
             val savedVersionControl = gson.fromJson(
                 userDataRepository.getAppVersionControl(),
-                AppAppVersionControlResp.Data::class.java
+                AppAppVersionControlResp.Result::class.java
             )
             // Compared again against the installed build, so a saved entry stops showing once the
             // app reaches that version.
             if (savedVersionControl.versionCode.toInt() > AppConfig.versionCode()) {
                 installResultState.value = AppUpdateState.Show(
-                    savedVersionControl.title,
+                    savedVersionControl.versionCode,
                     savedVersionControl.content,
-                    savedVersionControl.downloadUrl
+                    savedVersionControl.installLink
                 )
             } else {
                 installResultState.value = AppUpdateState.Hidden
@@ -311,7 +307,7 @@ class VirtualAppViewModel(
     fun installApp(requestInstall: RequestInstall) {
         // Runs on the viewModelScope default dispatcher, not ioDispatcher.
         viewModelScope.launch {
-            virtualAppHelper.installApp(requestInstall.apkPath, requestInstall.userId, requestInstall.packageName)
+            virtualAppHelper.installApp(requestInstall.slave, requestInstall.space, requestInstall.pkg)
         }
     }
 
@@ -320,14 +316,14 @@ class VirtualAppViewModel(
             // Stays true for the whole clear, covering both the database update and the helper
             // call.
             _isClearing.value = true
-            val spaceInfo = spaceInfoRespository.getSpaceInfo(userId)
+            val spaceInfo = spaceInfoRespository.getSpace(userId)
             // With no stored space info, the record update is skipped but the space is still
             // cleared.
             if (spaceInfo != null) {
-                spaceInfo.isFree = true
-                spaceInfo.appName = ""
-                spaceInfo.packageName = ""
-                spaceInfoRespository.updateAll(listOf(spaceInfo))
+                spaceInfo.locked = false
+                spaceInfo.aliasTitle = ""
+                spaceInfo.pwd = ""
+                spaceInfoRespository.updateSpaces(listOf(spaceInfo))
             }
             virtualAppHelper.clearSpace(userId)
             _isClearing.value = false
@@ -336,9 +332,9 @@ class VirtualAppViewModel(
 
     fun startApp(context: Context, userId: Int, pkg: String) {
         viewModelScope.launch(ioDispatcher) {
-            val apkInfo = AppInfoLoader.loadApkInfo(context, true, pkg)
+            val apkInfo = SysAppCache.getSysAppInfo(context, true, pkg)
             if (apkInfo == null) {
-                ToastUtils.show(StringRes.appNotFound, 0)
+                ToastUtils.showToastSafely(StringRes.appNotFound, 0)
             } else if (!PluginAppHelper.isPluginApp(apkInfo) || PluginAppHelper.isPluginReady(context, apkInfo)) {
                 virtualAppHelper.launchApp(context, userId, pkg)
             }

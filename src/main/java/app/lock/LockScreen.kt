@@ -38,12 +38,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import common.VisibilityEffect
 import icons.AppIcons
 import app.resources.StringIds
+import app.lock.LockScreenRoute as AppGraph
 import theme.AppTheme
 
 @Composable
 fun LockScreen(
     navigateToGraph: (AppGraph.LockScreenAction) -> Unit,
-    viewModel: VirtualAppViewModel,
+    viewModel: LockViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the PIN pad never reacts to state
     // changes in the background.
@@ -62,29 +63,29 @@ fun LockScreen(
                 onSubmit = { newPwd, args ->
                     val isPwdEdited = args[3].isNotEmpty()
                     when (args[0].toInt()) {
-                        // Mode 1: a non-empty args[3] means a PIN already exists, so it is
-                        // replaced; otherwise a new one is created for the id in args[2].
+                        // Mode 1: a non-empty args[3] names an app of space args[2], which gets
+                        // the new PIN; otherwise the space args[2] gets it.
                         1 -> {
                             if (isPwdEdited) {
-                                viewModel.attemptReplacePassword(
+                                viewModel.enableAppLock(
                                     args[2].toInt(),
                                     args[3],
                                     newPwd
                                 )
                             } else {
-                                viewModel.attemptCreatePassword(args[2].toInt(), newPwd)
+                                viewModel.enableSpaceLock(args[2].toInt(), newPwd)
                             }
                             // Navigation happens right after the request is issued, without
                             // waiting for the view model's result.
                             navigateToGraph(AppGraph.LockScreenAction.Back)
                         }
 
-                        // Mode 2: with a PIN set, only the PIN is removed; without one, the whole
-                        // virtual app for args[2] is deleted.
+                        // Mode 2: the PIN of the app args[3] is removed, or with no app named,
+                        // the PIN of the space args[2].
                         2 -> {
                             if (isPwdEdited) {
-                                viewModel.attemptDeletePassword(args[2].toInt(), args[3])
-                            } else viewModel.deleteVApp(args[2].toInt())
+                                viewModel.disableAppLock(args[2].toInt(), args[3])
+                            } else viewModel.disableSpaceLock(args[2].toInt())
 
                             navigateToGraph(AppGraph.LockScreenAction.Back)
                         }

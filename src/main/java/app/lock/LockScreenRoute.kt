@@ -41,7 +41,7 @@ data class LockScreenRoute(
                 // Owners that are k_2 supply their own creation extras. Any other owner falls back
                 // to the fixed default.
                 val extras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else e6.a_2.b_2.c
-                val viewModel = f6.d_2.c(LockScreenViewModel::class.java, owner, null, factory, extras, composer, 36936, 0)
+                val viewModel = f6.d_2.c(LockViewModel::class.java, owner, null, factory, extras, composer, 36936, 0)
                 composer.O()
                 composer.O()
                 LockScreen(navigateToGraph, viewModel, composer, 0)
@@ -58,6 +58,11 @@ data class LockScreenRoute(
         fun m1_2.navigate(args: List<String>, navOptions: o1_2 = NavOptionsHelper.defaultNavOptions(this)) {
             h0_2.F(this, LockScreenRoute(args), navOptions, null, 4, null)
         }
+
+        // The names NavigationGraph calls.
+        fun registerGraph(builder: j1_2, navigateToGraph: (LockScreenAction) -> Unit) = builder.composeLockScreen(navigateToGraph)
+
+        fun navigate(navController: m1_2, args: List<String>) = navController.navigate(args)
     }
 
     sealed interface LockScreenAction {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.decodeRoute
 
-class VirtualAppViewModel(
+class LockViewModel(
     savedStateHandle: SavedStateHandle,
     private val spaceInfoRespository: SpaceInfoRepository,
     private val virtualAppInfoRespository: AppRepository,
@@ -23,50 +23,50 @@ class VirtualAppViewModel(
     private val argsFlow = savedStateHandle.getStateFlow("args", navArgs.args.toTypedArray())
 
     val uiState: StateFlow<LockUiState> = argsFlow.map { args ->
-        LockUiState.Success(args.asList())
+        LockUiState.Shown(args.asList())
     }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = LockUiState.Loading
+            initialValue = LockUiState.Hidden
         )
 
     fun disableSpaceLock(spaceId: Int) {
         viewModelScope.launch {
-            spaceInfoRespository.getSpaceInfo(spaceId)?.let {
-                it.isLocked = false
+            spaceInfoRespository.getSpace(spaceId)?.let {
+                it.locked = false
                 it.pwd = ""
-                spaceInfoRespository.updateSpaceInfos(listOf(it))
+                spaceInfoRespository.updateSpaces(listOf(it))
             }
         }
     }
 
     fun enableSpaceLock(spaceId: Int, newPwd: String) {
         viewModelScope.launch {
-            spaceInfoRespository.getSpaceInfo(spaceId)?.let {
-                it.isLocked = true
+            spaceInfoRespository.getSpace(spaceId)?.let {
+                it.locked = true
                 it.pwd = newPwd
-                spaceInfoRespository.updateSpaceInfos(listOf(it))
+                spaceInfoRespository.updateSpaces(listOf(it))
             }
         }
     }
 
     fun disableAppLock(appId: Int, pkg: String) {
         viewModelScope.launch {
-            virtualAppInfoRespository.getVirtualAppInfo(appId, pkg)?.let {
-                it.isLocked = false
+            virtualAppInfoRespository.getApp(appId, pkg)?.let {
+                it.locked = false
                 it.pwd = ""
-                virtualAppInfoRespository.updateVirtualAppInfos(listOf(it))
+                virtualAppInfoRespository.insertApps(listOf(it))
             }
         }
     }
 
     fun enableAppLock(appId: Int, pkg: String, newPwd: String) {
         viewModelScope.launch {
-            virtualAppInfoRespository.getVirtualAppInfo(appId, pkg)?.let {
-                it.isLocked = true
+            virtualAppInfoRespository.getApp(appId, pkg)?.let {
+                it.locked = true
                 it.pwd = newPwd
-                virtualAppInfoRespository.updateVirtualAppInfos(listOf(it))
+                virtualAppInfoRespository.insertApps(listOf(it))
             }
         }
     }

@@ -73,18 +73,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.AppListState
 import app.config.RequestInstallUiState
 import app.designsystem.AppTheme
-import app.deviceinfo.InstallingAppUtils
+import app.deviceinfo.filterPreparing
+import app.deviceinfo.isPreparing
 import app.feature.dialog.SimpleDialog
-import app.info.AppInstallState
+import app.info.AppState
 import app.info.VirtualAppInfo
-import app.info.VirtualAppInfoUtils
+import app.info.getDisplayIcon
+import app.info.getDisplayLabel
 import app.plugin.ToastUtils
-import app.resources.R
+import com.jalbetro.apptool.gp.R
 import app.scrollbar.rememberDraggableScroller
 import app.scrollbar.scrollbarState
 import app.ui.search.AppSearchBar
 import app.ui.search.RememberScrollPosition
-import app.virtualapp.HomeAppInfoItem
+import app.virtualapp.VirtualAppInfoItem as HomeAppInfoItem
 import com.jalbetro.droid.gp.core.ui.component.scrollbar.DraggableScrollbar
 import kotlinx.coroutines.delay
 import sh.calvin.reorderable.ReorderableItem
@@ -93,38 +95,38 @@ import sh.calvin.reorderable.rememberReorderableLazyGridState
 
 @Composable
 fun SpaceDetailScreen(
-    navigateToGraph: (SpaceDetailRoute.Navigation) -> Unit,
+    navigateToGraph: (SpaceDetailScreenRoute.SpaceDetailAction) -> Unit,
     viewModel: SpaceViewModel,
 ) {
     val context = LocalContext.current
-    val isReordering by viewModel.isReordering.collectAsStateWithLifecycle()
-    val searchText by viewModel.searchText.collectAsStateWithLifecycle()
+    val isReordering by viewModel.loadingFlow.collectAsStateWithLifecycle()
+    val searchText by viewModel.filteredAppsFlow.collectAsStateWithLifecycle()
     var searchExpanded by remember { mutableStateOf(false) }
-    val spaceInfoState by viewModel.spaceInfoState.collectAsStateWithLifecycle()
-    val installing by viewModel.installing.collectAsStateWithLifecycle()
-    val requestInstallUiState by viewModel.requestInstallUiState.collectAsStateWithLifecycle()
-    val appListState by viewModel.appListState.collectAsStateWithLifecycle()
-    val gmsInstalled by viewModel.gmsInstalled.collectAsStateWithLifecycle()
-    val launching by viewModel.launching.collectAsStateWithLifecycle()
-    val installState by viewModel.installState.collectAsStateWithLifecycle()
+    val spaceInfoState by viewModel.spaceInfoFlow.collectAsStateWithLifecycle()
+    val installing by viewModel.virtualAppState.collectAsStateWithLifecycle()
+    val requestInstallUiState by viewModel.installFlow.collectAsStateWithLifecycle()
+    val appListState by viewModel.virtualAppFlow.collectAsStateWithLifecycle()
+    val gmsInstalled = !viewModel.showAddTip.collectAsStateWithLifecycle().value
+    val launching by viewModel.userSpacesFlow.collectAsStateWithLifecycle()
+    val installState by viewModel.installedStateFlow.collectAsStateWithLifecycle()
     var showLaunchPrompt by remember { mutableStateOf(false) }
-    val launchPromptAlternate by viewModel.launchPromptAlternate.collectAsStateWithLifecycle()
-    val launchPromptRequired by viewModel.launchPromptRequired.collectAsStateWithLifecycle()
+    val launchPromptAlternate by viewModel.userDataFlow.collectAsStateWithLifecycle()
+    val launchPromptRequired by viewModel.syncStateFlow.collectAsStateWithLifecycle()
     var blockNavigation by remember { mutableStateOf(false) }
 
     // Navigation is held back while reordering or while requested installs are still pending.
     blockNavigation = isReordering ||
         (requestInstallUiState is RequestInstallUiState.Shown &&
-            InstallingAppUtils.readyToInstall((requestInstallUiState as RequestInstallUiState.Shown).value).isNotEmpty())
+            (requestInstallUiState as RequestInstallUiState.Shown).value.filterPreparing().isNotEmpty())
 
     // Every user-triggered exit goes through here. While reordering, the press only ends
     // reordering (with an empty list) and the block is dropped. While installs are pending, it
     // only shows a toast. Otherwise the block runs.
     val navigateGuarded: (() -> Unit) -> Unit = { block ->
         if (isReordering) {
-            viewModel.reorderEnd(emptyList())
+            viewModel.saveAppOrder(emptyList())
         } else if (blockNavigation) {
-            ToastUtils.show(R.string.b2, 0)
+            ToastUtils.showToastSafely(R.string.b2, 0)
         } else {
             block()
         }
@@ -142,12 +144,12 @@ fun SpaceDetailScreen(
         SpaceInfoState.Loading -> Unit
         is SpaceInfoState.Success -> SpaceDetailScreen(
             reorderMode = isReordering,
-            onReorderBegin = viewModel::reorderBegin,
+            onReorderBegin = viewModel::resetSaveFlag,
             onDragStarted = {},
-            onReorderEnd = viewModel::reorderEnd,
+            onReorderEnd = viewModel::saveAppOrder,
             searchReadOnly = false,
             searchText = searchText,
-            onSearchTextChange = viewModel::syncWithFilter,
+            onSearchTextChange = viewModel::updateSearchText,
             searchExpanded = searchExpanded,
             onSearchExpandedChange = { searchExpanded = it },
             onClearSearch = { viewModel.clearSearch() },
@@ -158,7 +160,7 @@ fun SpaceDetailScreen(
             installState = installState,
             requestInstallUiState = requestInstallUiState,
             appListState = appListState,
-            onBeginInstall = viewModel::beginInstall,
+            onBeginInstall = viewModel::requestInstall,
             onLaunchVirtualApp = { userId, packageName ->
                 if (userId > 0 && launchPromptRequired) {
                     showLaunchPrompt = true
@@ -167,23 +169,23 @@ fun SpaceDetailScreen(
                 }
             },
             onLaunchDetailApp = { userId, packageName ->
-                navigateToGraph(SpaceDetailRoute.Navigation.AppDetail(userId, packageName))
+                navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.LaunchDetail(userId, packageName))
             },
-            onInstallGms = viewModel::onInstallGms,
-            onInstallGmsFromPhone = viewModel::onInstallGmsFromPhone,
-            onUninstallGmsPkg = viewModel::onUninstallGmsPkg,
-            onTitleUpdate = viewModel::onTitleUpdate,
-            onBack = { navigateGuarded { navigateToGraph(SpaceDetailRoute.Navigation.Back) } },
+            onInstallGms = viewModel::copyAssets,
+            onInstallGmsFromPhone = viewModel::updateAppsAndVerify,
+            onUninstallGmsPkg = viewModel::deleteSpace,
+            onTitleUpdate = viewModel::renameSpace,
+            onBack = { navigateGuarded { navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.Back) } },
             onAddApp = { spaceId ->
-                navigateGuarded { navigateToGraph(SpaceDetailRoute.Navigation.AddApp(spaceId)) }
+                navigateGuarded { navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.AddSpace(spaceId)) }
             },
             onSpaceSettings = { spaceInfo ->
-                navigateToGraph(SpaceDetailRoute.Navigation.SpaceSettings(spaceInfo))
+                navigateToGraph(if (spaceInfo.isLockActive()) SpaceDetailScreenRoute.SpaceDetailAction.UnLock(spaceInfo) else SpaceDetailScreenRoute.SpaceDetailAction.Lock(spaceInfo))
             },
             onToggleSpace = { spaceInfo -> viewModel.toggleSpaceEnabled(spaceInfo) },
-            onEditSpace = { spaceInfo -> navigateToGraph(SpaceDetailRoute.Navigation.EditSpace(spaceInfo)) },
+            onEditSpace = { spaceInfo -> navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.Lock(spaceInfo)) },
             onSpaceStorage = { spaceInfo ->
-                navigateToGraph(SpaceDetailRoute.Navigation.SpaceStorage(spaceInfo))
+                navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.LaunchStorage(spaceInfo))
             },
         )
     }
@@ -203,9 +205,9 @@ fun SpaceDetailScreen(
             confirmClick = {
                 showLaunchPrompt = false
                 if (launchPromptAlternate) {
-                    navigateToGraph(SpaceDetailRoute.Navigation.LaunchPromptAlternate)
+                    navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.Login)
                 } else {
-                    navigateToGraph(SpaceDetailRoute.Navigation.LaunchPrompt)
+                    navigateToGraph(SpaceDetailScreenRoute.SpaceDetailAction.GooglePay)
                 }
             },
             dismissClick = { showLaunchPrompt = false },
@@ -236,7 +238,7 @@ fun SpaceDetailScreen(
     launching: Boolean,
     gmsInstalled: Boolean,
     spaceInfoState: SpaceInfoState.Success,
-    installState: AppInstallState,
+    installState: AppState,
     requestInstallUiState: RequestInstallUiState,
     appListState: AppListState,
     onBeginInstall: (RequestInstall) -> Unit,
@@ -424,7 +426,7 @@ fun SpaceDetailView(
     installing: Boolean,
     launching: Boolean,
     spaceInfo: SpaceInfo,
-    installState: AppInstallState,
+    installState: AppState,
     requestInstallUiState: RequestInstallUiState,
     appListState: AppListState,
     onBeginInstall: (RequestInstall) -> Unit,
@@ -472,7 +474,7 @@ fun SpaceDetailViewInner(
     onClearSearch: () -> Unit,
     spaceInfo: SpaceInfo,
     isLoading: Boolean,
-    installState: AppInstallState,
+    installState: AppState,
     requestInstallUiState: RequestInstallUiState,
     appListState: AppListState,
     onBeginInstall: (RequestInstall) -> Unit,
@@ -484,7 +486,7 @@ fun SpaceDetailViewInner(
     // Only the first entry of data is used. Success needs at least one entry, or data[0] throws.
     val installedCount = when (appListState) {
         AppListState.Loading, AppListState.Empty -> 0
-        is AppListState.Success -> appListState.data[0].apps.size
+        is AppListState.Success -> appListState.data[0].appInfos.size
     }
     val itemCount = totalItemCount(requestInstallUiState, appListState)
     val gridState = rememberLazyGridState()
@@ -496,9 +498,9 @@ fun SpaceDetailViewInner(
     // Remembered without a key, so it keeps the first list it saw. Later lists from appListState
     // never replace it; they are only sorted by the orders kept here.
     var orderedApps by remember { mutableStateOf(apps) }
-    val sortOrders = orderedApps.withIndex().associate { it.value.packageName to it.value.sortOrder }
-    // Apps missing from orderedApps fall back to their own sortOrder.
-    val sortedApps = apps.sortedBy { sortOrders[it.packageName] ?: it.sortOrder }
+    val sortOrders = orderedApps.withIndex().associate { it.value.packageName to it.value.holderTime }
+    // Apps missing from orderedApps fall back to their own holderTime.
+    val sortedApps = apps.sortedBy { sortOrders[it.packageName] ?: it.holderTime }
 
     // from.index and to.index are grid positions. They line up with sortedApps only because, in
     // reorder mode, the installed apps are the first grid items and none of them is filtered out.
@@ -506,11 +508,11 @@ fun SpaceDetailViewInner(
     val reorderState = rememberReorderableLazyGridState(gridState) { from, to ->
         val fromApp = sortedApps[from.index]
         val toApp = sortedApps[to.index]
-        // The two apps swap their sortOrder values in place. installedApps copies only the list,
+        // The two apps swap their holderTime values in place. installedApps copies only the list,
         // so these writes land in the same VirtualAppInfo objects that appListState holds.
-        val sortOrder = fromApp.sortOrder
-        fromApp.sortOrder = toApp.sortOrder
-        toApp.sortOrder = sortOrder
+        val sortOrder = fromApp.holderTime
+        fromApp.holderTime = toApp.holderTime
+        toApp.holderTime = sortOrder
         // Moves the dragged app. For example, [A, B, C] with from 0 and to 2 becomes [B, C] after
         // removeAt, then [B, C, A].
         orderedApps = sortedApps.toMutableList().apply { add(to.index, removeAt(from.index)) }
@@ -584,8 +586,8 @@ fun SpaceDetailViewInner(
 
     // Pending install requests are started automatically.
     if (requestInstallUiState is RequestInstallUiState.Shown) {
-        InstallingAppUtils.readyToInstall(requestInstallUiState.value).forEach { installing ->
-            val request = installing.appInfo
+        requestInstallUiState.value.filterPreparing().forEach { installing ->
+            val request = installing.requestInstall
             // Keyed by the request, so onBeginInstall runs once per ready request and not on every
             // recomposition. A different request at this position in the list starts it again.
             LaunchedEffect(request) {
@@ -599,12 +601,12 @@ fun SpaceDetailViewInner(
         // negative.
         if (installedCount > 0) {
             when (installState) {
-                AppInstallState.Idle -> Unit
-                is AppInstallState.Installed -> if (installState.scrollToEnd) {
+                AppState.None -> Unit
+                is AppState.Changed -> if (installState.isRecent()) {
                     // Keyed by the installed app, so the toast and scroll happen once per install
                     // even if installState stays Installed across recompositions.
-                    LaunchedEffect(installState.appInfo) {
-                        ToastUtils.show(R.string.U2, 0)
+                    LaunchedEffect(installState.virtualAppInfo) {
+                        ToastUtils.showToastSafely(R.string.U2, 0)
                         delay(300L)
                         gridState.animateScrollToItem(installedCount - 1)
                     }
@@ -655,7 +657,7 @@ fun installedApps(appListState: AppListState): List<VirtualAppInfo> {
     val apps = when (appListState) {
         AppListState.Loading -> emptyList()
         AppListState.Empty -> emptyList()
-        is AppListState.Success -> appListState.data[0].apps
+        is AppListState.Success -> appListState.data[0].appInfos
     }
     return apps.toList()
 }
@@ -671,7 +673,7 @@ fun totalItemCount(requestInstallUiState: RequestInstallUiState, appListState: A
     }
     val installedCount = when (appListState) {
         AppListState.Loading, AppListState.Empty -> 0
-        is AppListState.Success -> appListState.data[0].apps.size
+        is AppListState.Success -> appListState.data[0].appInfos.size
     }
     return requestCount + installedCount
 }
@@ -684,22 +686,22 @@ fun LazyGridScope.addAppItems(
 ) {
     // Hidden apps are dropped only when the space hides them. Otherwise they stay, at half
     // opacity.
-    val visibleApps = appInfos.filter { !(it.isHidden && spaceInfo.hideHiddenApps) }
+    val visibleApps = appInfos.filter { !(it.hide && spaceInfo.hide) }
     // The "-installed" and "-request" suffixes keep keys unique when one package is both installed
     // and requested. A lazy grid rejects duplicate keys.
     items(visibleApps, key = { it.packageName + "-installed" }) { app ->
         HomeAppInfoItem(
-            app.id,
+            app.space,
             app.packageName,
-            VirtualAppInfoUtils.iconModel(app),
+            app.getDisplayIcon(),
             48.dp,
-            VirtualAppInfoUtils.getDisplayLabel(app),
+            app.getDisplayLabel(),
             MaterialTheme.shapes.medium,
             !app.isRunning,
             onLaunchVirtualApp,
             { id, packageName -> onLaunchDetailApp(id, packageName) },
             false,
-            Modifier.alpha(if (app.isHidden) 0.5f else 1.0f),
+            Modifier.alpha(if (app.hide) 0.5f else 1.0f),
         )
     }
 }
@@ -711,19 +713,19 @@ fun LazyGridScope.addRequestItems(
     when (requestInstallUiState) {
         is RequestInstallUiState.Shown -> {
             val requests = requestInstallUiState.value
-            items(requests, key = { it.appInfo.packageName + "-request" }) { request ->
-                val isPreparing = InstallingAppUtils.isPreparing(request)
+            items(requests, key = { it.requestInstall.pkg + "-request" }) { request ->
+                val isPreparing = request.isPreparing()
                 remember { mutableStateOf(false) }
                 Box {
                     HomeAppInfoItem(
-                        request.appInfo.id,
-                        request.appInfo.packageName,
-                        request.icon.drawable,
+                        request.requestInstall.space,
+                        request.requestInstall.pkg,
+                        request.sysAppInfo.icon,
                         48.dp,
-                        if (isPreparing) stringResource(R.string.j2) else request.icon.label,
+                        if (isPreparing) stringResource(R.string.j2) else request.sysAppInfo.label,
                         MaterialTheme.shapes.medium,
                         false,
-                        { _, _ -> if (isPreparing) ToastUtils.show(R.string.j2, 0) },
+                        { _, _ -> if (isPreparing) ToastUtils.showToastSafely(R.string.j2, 0) },
                         { id, packageName -> onLaunchDetailApp(id, packageName) },
                         false,
                         Modifier.alpha(if (isPreparing) 0.5f else 0.2f),
@@ -748,11 +750,11 @@ fun LazyGridScope.addReorderableItems(
     items(appInfos, key = { it.packageName + "-installed" }) { app ->
         ReorderableItem(reorderableLazyGridState, key = app.packageName + "-installed") { _ ->
             HomeAppInfoItem(
-                app.id,
+                app.space,
                 app.packageName,
-                VirtualAppInfoUtils.iconModel(app),
+                app.getDisplayIcon(),
                 48.dp,
-                VirtualAppInfoUtils.getDisplayLabel(app),
+                app.getDisplayLabel(),
                 MaterialTheme.shapes.medium,
                 !app.isRunning,
                 onLaunchVirtualApp,

@@ -2,7 +2,7 @@ package app.space
 
 import account.RequestInstall
 import account.SpaceInfo
-import account.SpaceSelection
+import account.SpaceInfoState
 import android.content.Context
 import android.os.Build
 import androidx.compose.ui.text.input.TextFieldValue
@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.config.AppListResult
-import app.config.InstallFlowResult
+import app.config.AppListState
+import app.config.RequestInstallUiState
 import app.data.repository.AppRepository
 import app.data.repository.SpaceInfoRepository
 import app.data.repository.UserDataRepository
 import app.deviceinfo.InstallingAppInfo
+import app.deviceinfo.filterByName
 import app.info.AppState
 import app.info.VirtualAppInfo
 import app.install.flow.PendingInstallFlow
@@ -28,7 +29,7 @@ import app.plugin.ToastUtils
 import app.plugin.VirtualAppHelper
 import app.plugin.VirtualAppMonitor
 import app.resources.StringIds
-import app.time.Clock
+import time.Clock
 import app.util.StringResources
 import app.util2.CopyFlags
 import app.util2.DeviceAbi
@@ -83,13 +84,13 @@ class SpaceViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     val spaceInfoFlow = selectedSpaceState.flatMapLatest { spaceId ->
-        spaceInfoRespository.spaceInfoFlow(spaceId)
-            .map { SpaceSelection.Selected(it) }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SpaceSelection.None)
+        spaceInfoRespository.observeSpace(spaceId).filterNotNull()
+            .map { SpaceInfoState.Success(it) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SpaceInfoState.Loading)
 
-    val userSpacesFlow = userDataRepository.userSpacesFlow()
+    val userSpacesFlow = userDataRepository.getVipActiveStateFlow()
 
-    val userDataFlow = userDataRepository.userDataFlow()
+    val userDataFlow = userDataRepository.getHasValueFlow()
 
     // Reports a recent app change only while the search field is empty and the change is under 1.5 s old.
     val installedStateFlow = combine(
@@ -97,7 +98,7 @@ class SpaceViewModel(
         virtualAppMonitor.changes()
     ) { query, changeInfo ->
         if (query.text.isEmpty() && changeInfo != null &&
-            Clock.instance.now() - changeInfo.installTime < 1500.milliseconds
+            Clock.now() - changeInfo.installTime < 1500.milliseconds
         ) {
             AppState.Changed(changeInfo)
         } else {
@@ -111,10 +112,10 @@ class SpaceViewModel(
         ::Pair
     ).flatMapLatest { (spaceId, isFinished) ->
         if (isFinished && spaceId >= 0) {
-            getInstallTaskUseCase(spaceId).transform {
+            getInstallTaskUseCase.observePendingInstalls(spaceId).transform<_, RequestInstallUiState> {
                 // No pending tasks gives None, not Loaded with an empty list.
                 if (it.isEmpty()) {
-                    emit(InstallFlowResult.None)
+                    emit(RequestInstallUiState.Hidden)
                 } else {
                     val results = mutableListOf<InstallingAppInfo>()
                     withContext(ioDispatcher) {
@@ -129,14 +130,14 @@ class SpaceViewModel(
                             }
                         }
                     }
-                    emit(InstallFlowResult.Loaded(results))
+                    emit(RequestInstallUiState.Shown(results))
                 }
             }
         } else {
-            flowOf(InstallFlowResult.None)
+            flowOf(RequestInstallUiState.Hidden)
         }
     }.flowOn(ioDispatcher)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), InstallFlowResult.Idle)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RequestInstallUiState.Idle)
 
     val virtualAppFlow = combine(
         selectedSpaceState,
@@ -147,33 +148,33 @@ class SpaceViewModel(
             // The list is filtered again whenever either the search text or the app list emits.
             combine(
                 textFieldLiveData.asFlow(),
-                virtualAppInfoRespository.getVirtualApps(true, listOf(spaceId))
+                virtualAppInfoRespository.observeApps(true, listOf(spaceId))
             ) { textField, data ->
                 val filteredApps = data.filterByName(textField.text)
                 if (filteredApps.isNotEmpty()) {
-                    AppListResult.Success(false, filteredApps)
+                    AppListState.Success(false, filteredApps)
                 } else {
-                    AppListResult.Empty
+                    AppListState.Empty
                 }
             }
         } else {
-            flowOf(AppListResult.Empty)
+            flowOf(AppListState.Empty)
         }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppListResult.Idle)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppListState.Loading)
 
     // True unless every default package is present in the first app group.
     val showAddTip = virtualAppFlow.map { result ->
         result.let { success ->
-            if (success is AppListResult.Success) {
+            if (success is AppListState.Success) {
                 // Only the first app group is checked. With no group, the list is empty and the
                 // tip shows whenever any default name exists. With no default names, `any` is
                 // false and the tip stays hidden.
-                val apps = success.apps.getOrNull(0)?.appInfos ?: emptyList()
+                val apps = success.data.getOrNull(0)?.appInfos ?: emptyList()
                 DefaultSpaces.names().any { required ->
                     apps.none { app -> app.packageName == required }
                 }
             } else {
-                // Idle and Empty results also show the tip.
+                // Loading and Empty results also show the tip.
                 true
             }
         }
@@ -251,7 +252,7 @@ class SpaceViewModel(
             } else {
                 spaceInfo.aliasTitle = newTitle
             }
-            spaceInfoRespository.saveSpaces(listOf(spaceInfo))
+            spaceInfoRespository.updateSpaces(listOf(spaceInfo))
         }
     }
 
@@ -275,7 +276,7 @@ class SpaceViewModel(
         viewModelScope.launch {
             if (newOrdered.isNotEmpty()) {
                 withContext(ioDispatcher) {
-                    virtualAppInfoRespository.saveOrder(newOrdered)
+                    virtualAppInfoRespository.insertAppSpaces(newOrdered)
                 }
             }
             // Cleared even when the list is empty, so the flag set in resetSaveFlag never stays
@@ -288,7 +289,7 @@ class SpaceViewModel(
         viewModelScope.launch {
             // The passed object is changed in place before it is saved.
             spaceInfo.hide = !spaceInfo.hide
-            spaceInfoRespository.saveSpaces(listOf(spaceInfo))
+            spaceInfoRespository.updateSpaces(listOf(spaceInfo))
         }
     }
 

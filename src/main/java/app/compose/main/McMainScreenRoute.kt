@@ -68,7 +68,7 @@ data object McMainScreenRoute {
     }
 
 
-    fun NavGraphBuilder.composeMcMainScreen(navigateToGraph: (NavGraph) -> Unit) {
+    fun NavGraphBuilder.composeMcMainScreen(navigateToGraph: (Destination) -> Unit) {
         composable<McMainScreenRoute> {
 
             // hiltViewModel scopes the view model to this back stack entry, so it survives
@@ -81,4 +81,7 @@ data object McMainScreenRoute {
             )
         }
     }
+
+    // The name NavigationGraph registers the screen under.
+    fun addToNavGraph(builder: NavGraphBuilder, navigateToGraph: (Destination) -> Unit) = builder.composeMcMainScreen(navigateToGraph)
 }

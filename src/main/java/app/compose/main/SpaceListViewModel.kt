@@ -43,8 +43,8 @@ class SpaceListViewModel(
     private val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
 
-    private val userStateFlow = userDataRepository.userStateFlow()
-    val userState = userDataRepository.userState()
+    private val userStateFlow = userDataRepository.getHasValueFlow()
+    val userState = userDataRepository.getPreferencesFlow()
 
     private var spaces = emptyList<PopulatedAppInfo>()
 
@@ -78,7 +78,7 @@ class SpaceListViewModel(
         when(action){
             is Destination.Logout -> {
                 viewModelScope.launch(ioDispatcher) {
-                    val language = userDataRepository.userData().first().language
+                    val language = userDataRepository.getPreferencesFlow().first().language
                     //退出登录
                     loadingState.value = true
                     val result = safeApiCall {
@@ -94,11 +94,11 @@ class SpaceListViewModel(
                     // label.
                     when (result.code){
                         200 -> {
-                            userDataRepository.clearUserData()
+                            userDataRepository.resetPreferences()
                             actionState<Destination.Logout>(Destination.Login)
                         }
                         in Int.MIN_VALUE..-1 -> {
-                            userDataRepository.clearUserData()
+                            userDataRepository.resetPreferences()
                             actionState<Destination.Logout>(Destination.Login)
                         }
                         else -> {
@@ -126,7 +126,7 @@ class SpaceListViewModel(
 
             Destination.InverseFold -> {
                     viewModelScope.launch {
-                        userDataRepository.inverseFold()
+                        userDataRepository.clearAll()
                     }
                 }
 
@@ -157,13 +157,16 @@ class SpaceListViewModel(
         actionEvents.emits<T>(action)
     }
 
+    // The calls that name no subtype.
+    private fun actionState(action: Destination) = actionState<Destination>(action)
+
     fun refreshSpaces(){
         // With no list held from an Editing action, nothing is saved and the edit view is only
         // hidden.
         if (spaces.isNotEmpty()) {
             viewModelScope.launch {
                 withContext(ioDispatcher) {
-                    spaceInfoRespository.saveSpaceInfos(spaces.map { it.spaceInfo })
+                    spaceInfoRespository.updateSpaces(spaces.map { it.spaceInfo })
                 }
                 // Runs after the IO save returns, back on the main dispatcher, so the view hides
                 // only once the save has finished.

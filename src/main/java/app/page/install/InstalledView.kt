@@ -65,15 +65,15 @@ internal fun LazyStaggeredGridScope.populateInstalledItems(
                         Modifier,
                         false,
                         currentApp,
-                        showExpandSpace,
+                        { showExpandSpace(currentApp) },
                     )
                 } else {
                     PopulatedCard(
                         false,
                         currentApp,
                         onLaunchVirtualApp,
-                        showExpandSpace,
-                        onDeleteSpace,
+                        { showExpandSpace(currentApp) },
+                        { onDeleteSpace(currentApp) },
                         { onMoveToTopSpace(currentApp) },
                         onItemLongClick,
                         Modifier,
@@ -257,7 +257,7 @@ fun InstalledInner(
     // With no items there is nothing to scroll to, so the new-install toast is skipped as well.
     if (itemNum > 0) {
         when (newInstalledState) {
-            AppState.Unchanged -> Unit
+            AppState.None -> Unit
             is AppState.Changed -> {
                 if (newInstalledState.isRecent()) {
                     // This index is taken from the unsorted items() order, not from the order of
@@ -268,7 +268,7 @@ fun InstalledInner(
                         // Keyed on the changed app, so the toast and scroll run once per app
                         // rather than on every recomposition.
                         LaunchedEffect(newInstalledState.virtualAppInfo) {
-                            ToastUtils.show(StringIds.appInstalled, 0)
+                            ToastUtils.showToastSafely(StringIds.appInstalled, 0)
                             // Waits 300 ms after the toast before scrolling.
                             delay(300)
                             gridState.animateScrollToItem(installedIndex)
@@ -314,7 +314,7 @@ internal fun LazyStaggeredGridScope.reorderableVirtualAppsFeed(
                     Modifier.longPressDraggableHandle(onDragStarted = {}, onDragStopped = onDragStoped),
                     isEditing,
                     currentItem,
-                    showExpandSpace,
+                    { showExpandSpace(currentItem) },
                 )
             } else {
                 // In editing mode, launch, move-to-top and long-click do nothing, leaving the long
@@ -323,8 +323,8 @@ internal fun LazyStaggeredGridScope.reorderableVirtualAppsFeed(
                     isEditing,
                     currentItem,
                     { _, pkg -> },
-                    showExpandSpace,
-                    onDeleteSpace,
+                    { showExpandSpace(currentItem) },
+                    { onDeleteSpace(currentItem) },
                     {},
                     { _, _ -> },
                     Modifier.longPressDraggableHandle(onDragStarted = {}, onDragStopped = onDragStoped),

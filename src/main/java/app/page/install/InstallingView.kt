@@ -40,7 +40,7 @@ fun Installing(
     modifier: Modifier = Modifier,
 ) {
     // Any other state renders nothing, not even the surface.
-    if (requestInstallUiState is RequestInstallUiState.Installing) {
+    if (requestInstallUiState is RequestInstallUiState.Shown) {
         ToolsSurface(
             modifier = modifier
                 .padding(start = 16.dp, end = 16.dp, bottom = 10.dp)
@@ -74,13 +74,13 @@ private fun InstallingIcon(icon: Any?, modifier: Modifier = Modifier) {
 
 @Composable
 private fun InstallingView(
-    loaded: RequestInstallUiState.Installing,
+    loaded: RequestInstallUiState.Shown,
     beginInstall: (RequestInstall) -> Unit,
     onClickViewIssue: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val preparedApps = loaded.apps.filterPreparing()
-    val unfinishedApps = loaded.apps.filterUnfinished()
+    val preparedApps = loaded.value.filterPreparing()
+    val unfinishedApps = loaded.value.filterUnfinished()
     // A prepared app always takes precedence, so the issue summary shows only when nothing is
     // preparing. When both lists are empty, nothing is drawn.
     if (preparedApps.isEmpty() && unfinishedApps.isNotEmpty()) {

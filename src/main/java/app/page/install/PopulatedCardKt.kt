@@ -2,9 +2,9 @@ package app.page.install
 
 import app.deviceinfo.PopulatedAppInfo
 import app.info.VirtualAppInfo
-import app.info.getIconModel
-import app.info.getLauncherLabel
-import app.resources.R
+import app.info.getDisplayIcon as getIconModel
+import app.info.getDisplayLabel as getLauncherLabel
+import com.jalbetro.apptool.gp.R
 import account.SpaceInfo
 import app.theme.AppTheme
 import app.ui.icons.AppIcons
@@ -87,10 +87,10 @@ fun PopulatedCard(
             ) {
                 // An unnamed space gets a one-based default name, so spaceId 0 is shown with the
                 // number 1.
-                val spaceName = populatedAppInfo.spaceInfo.space.ifEmpty {
+                val spaceName = populatedAppInfo.spaceInfo.aliasTitle.ifEmpty {
                     stringResource(
                         R.string.space_default_name,
-                        populatedAppInfo.spaceInfo.spaceId + 1,
+                        populatedAppInfo.spaceInfo.space + 1,
                     )
                 }
                 // The weight lets the name take whatever width the button leaves, so a long name
@@ -126,7 +126,7 @@ fun PopulatedCard(
             // An app is left out only when it is hidden and its space also hides hidden apps. In
             // any other space a hidden app stays in the row at half opacity. When nothing is left,
             // the row is skipped and the card shows only its header.
-            val appInfos = populatedAppInfo.appInfos.filter { !(it.isHidden && populatedAppInfo.spaceInfo.isHide) }
+            val appInfos = populatedAppInfo.appInfos.filter { !(it.hide && populatedAppInfo.spaceInfo.hide) }
             if (appInfos.isNotEmpty()) {
                 VirtualApps(
                     spaceInfo = populatedAppInfo.spaceInfo,
@@ -148,10 +148,10 @@ fun PopulatedCardFold(
     showExpandSpace: (SpaceInfo) -> Unit,
 ) {
     // Uses the short fold string but the same one-based number as the full card's default name.
-    val spaceName = populatedAppInfo.spaceInfo.space.ifEmpty {
+    val spaceName = populatedAppInfo.spaceInfo.aliasTitle.ifEmpty {
         stringResource(
             R.string.space_fold_default_name,
-            populatedAppInfo.spaceInfo.spaceId + 1,
+            populatedAppInfo.spaceInfo.space + 1,
         )
     }
     Box(
@@ -183,7 +183,7 @@ fun PopulatedCardFold(
             ) {
                 // A locked space shows only the lock icon, so none of its app icons appear in the
                 // tile.
-                if (populatedAppInfo.spaceInfo.isLocked) {
+                if (populatedAppInfo.spaceInfo.isLockActive()) {
                     Box(
                         Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center,
@@ -243,20 +243,20 @@ private fun VirtualApps(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             //In the locked state, the space displays an item
-            if (spaceInfo.isLocked) {
+            if (spaceInfo.isLockActive()) {
                 item {
                     // The placeholder's key carries the space id, so it cannot collide with an
                     // app's package-name key. Any tap reopens the space, and a long press does
                     // nothing.
                     VirtualAppInfoItem(
-                        count = spaceInfo.spaceId,
-                        packageKey = "${spaceInfo.spaceId}-locked",
+                        index = spaceInfo.space,
+                        pkg = "${spaceInfo.space}-locked",
                         icon = AppIcons.Lock,
-                        lottieMaxWidth = 48.dp,
+                        iconSize = 48.dp,
                         label = stringResource(R.string.space_locked),
-                        colorize = false,
-                        onClick = { _, _ -> showExpandSpace(spaceInfo) },
-                        onLongClick = { _, _ -> },
+                        showDivider = false,
+                        onItemClick = { _, _ -> showExpandSpace(spaceInfo) },
+                        onItemLongClick = { _, _ -> },
                         modifier = Modifier.width(72.dp),
                     )
                 }
@@ -265,17 +265,17 @@ private fun VirtualApps(
                 // once in this list.
                 items(appInfos, key = { it.packageName }) { appInfo ->
                     VirtualAppInfoItem(
-                        count = appInfo.status,
-                        packageKey = appInfo.packageName,
+                        index = appInfo.space,
+                        pkg = appInfo.packageName,
                         icon = appInfo.getIconModel(),
-                        lottieMaxWidth = 48.dp,
+                        iconSize = 48.dp,
                         label = appInfo.getLauncherLabel(),
-                        colorize = !appInfo.isLaunched,
-                        onClick = onLaunchVirtualApp,
-                        onLongClick = onItemLongClick,
+                        showDivider = !appInfo.launched,
+                        onItemClick = onLaunchVirtualApp,
+                        onItemLongClick = onItemLongClick,
                         modifier = Modifier
                             .width(72.dp)
-                            .alpha(if (appInfo.isHidden) 0.5f else 1.0f),
+                            .alpha(if (appInfo.hide) 0.5f else 1.0f),
                     )
                 }
             }
@@ -301,7 +301,7 @@ private fun VirtualAppsFold(
         ) {
             // This is the same visibility rule the full card uses, so both views hide the same
             // apps.
-            val visibleAppInfos = appInfos.filter { !(it.isHidden && spaceInfo.isHide) }
+            val visibleAppInfos = appInfos.filter { !(it.hide && spaceInfo.hide) }
             // Compose lazy lists reject duplicate keys, so each package name must appear only once
             // per space.
             items(visibleAppInfos, key = { it.packageName }) { appInfo ->
@@ -316,8 +316,8 @@ private fun VirtualAppsFold(
                         18.dp,
                         modifier = Modifier
                             .size(18.dp)
-                            .alpha(if (appInfo.isHidden) 0.5f else 1.0f),
-                        border = 1.dp,
+                            .alpha(if (appInfo.hide) 0.5f else 1.0f),
+                        elevation = 1.dp,
                     )
                 }
             }
