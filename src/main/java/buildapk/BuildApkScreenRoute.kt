@@ -26,6 +26,13 @@ data class BuildApkScreenRoute(
 
     companion object {
 
+        // NavigationGraph's forms of the two functions below
+        fun composeBuildApkScreen(builder: NavGraphBuilder, navigateToGraph: (NavTarget) -> Unit) =
+            builder.composeBuildApkScreen(navigateToGraph)
+
+        fun navigate(navController: NavHostController, space: Int, pkg: String, pluginPkg: String) =
+            navController.navigate(space, pkg, pluginPkg)
+
         fun NavGraphBuilder.composeBuildApkScreen(
             navigateToGraph: (NavTarget) -> Unit,
         ) {

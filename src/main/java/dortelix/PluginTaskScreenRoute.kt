@@ -17,6 +17,12 @@ data object PluginTaskScreenRoute {
         navOptions: NavOptions = defaultNavOptions()
     ) = navigate(route = PluginTaskScreenRoute, navOptions = navOptions)
 
+    // NavigationGraph's names for navigate and composePluginTaskScreen
+    fun navigate(navController: NavController) = navController.navigate()
+
+    fun addToGraph(builder: NavGraphBuilder, navigateToGraph: (PluginTaskEvent) -> Unit) =
+        builder.composePluginTaskScreen(navigateToGraph)
+
     fun NavGraphBuilder.composePluginTaskScreen(
         navigateToGraph: (PluginTaskEvent) -> Unit
     ) {

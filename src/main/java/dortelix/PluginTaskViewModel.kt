@@ -22,7 +22,7 @@ import app.deviceinfo.PluginApkInstallingAppInfo
 import app.plugin.VirtualAppHelper
 import app.data.repository.AppRepository
 import app.data.repository.PluginInstallRepository
-import state.UiState
+import config.PluginTaskUiState as UiState
 
 class PluginTaskViewModel(
     private val context: Context,
@@ -40,7 +40,7 @@ class PluginTaskViewModel(
      */
     private val pluginTasks = combine(
         virtualAppHelper.observeVirtualListenMode(),
-        getPluginApkInstallTaskUseCase.getPluginRequestInstallFlow()
+        getPluginApkInstallTaskUseCase.observeRequests()
     ) { virtualListenMode, requestPluginInstallList ->
         if (!virtualListenMode || requestPluginInstallList.isEmpty()) {
             return@combine UiState.Empty
@@ -62,13 +62,13 @@ class PluginTaskViewModel(
                     pluginApkInstallingAppList.add(
                         PluginApkInstallingAppInfo(
                             requestPluginInstall = it,
-                            systemAppInfo = sysInfo
+                            sysAppInfo = sysInfo
                         )
                     )
                 }
             }
         }
-        UiState.Success(pluginApkInstallingAppList)
+        UiState.Content(pluginApkInstallingAppList)
     }.flowOn(ioDispatcher).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
@@ -112,7 +112,7 @@ class PluginTaskViewModel(
      */
     fun installPluginApk(pluginApkInstallingAppInfo: PluginApkInstallingAppInfo) {
         viewModelScope.launch {
-            pluginApkRequestInstallRespository.insertRequests(listOf(PluginInstallRequest(pluginPkg =
+            pluginApkRequestInstallRespository.insertRequestInstalls(listOf(PluginInstallRequest(pluginPkg =
                 pluginApkInstallingAppInfo.requestPluginInstall.pluginPkg)))
         }
     }

@@ -21,6 +21,12 @@ data object InstallTaskScreenRoute {
       navigate(InstallTaskScreenRoute, navOptions)
    }
 
+   // NavigationGraph's forms of navigate and registerRoute
+   fun navigate(navController: NavHostController) = navController.navigate()
+
+   fun registerRoute(builder: NavGraphBuilder, navigateToGraph: (InstallArgs) -> Unit) =
+      builder.registerRoute(navigateToGraph)
+
    fun NavGraphBuilder.registerRoute(navigateToGraph: (InstallArgs) -> Unit) {
       composable<InstallTaskScreenRoute> {
          val viewModel = hiltViewModel<InstallTaskViewModel>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.RequestInstall
-import app.config.UiState
+import state.UiState
 import app.data.repository.RequestInstallRepository
 import app.deviceinfo.InstallingAppInfo
 import app.install.flow.PendingInstallFlow
@@ -42,14 +42,14 @@ class InstallTaskViewModel(
          for (request in requests) {
             // Requests whose app info cannot be loaded are dropped, so Success may hold fewer
             // items than pending requests, or none.
-            val appInfo = SysAppCache.loadAppInfo(context, false, request.pkg)
+            val appInfo = SysAppCache.getSysAppInfo(context, false, request.pkg)
             if (appInfo != null) {
                list.add(InstallingAppInfo(request, appInfo))
             }
          }
       }
       // Oldest request first, by createdAt.
-      UiState.Success(list.sortedWith(compareBy { it.request.createdAt }))
+      UiState.Success(list.sortedWith(compareBy { it.requestInstall.requestTime }))
    }
       .flowOn(ioDispatcher)
       .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), UiState.Loading)
@@ -61,9 +61,9 @@ class InstallTaskViewModel(
       viewModelScope.launch {
          // Only space and pkg are copied into the new request.
          val requests = listOf(
-            RequestInstall(installingAppInfo.request.space, installingAppInfo.request.pkg)
+            RequestInstall(installingAppInfo.requestInstall.space, installingAppInfo.requestInstall.pkg)
          )
-         requestInstallRespository.insertAll(requests)
+         requestInstallRespository.insertStoredInstalls(requests)
       }
    }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.toRoute
 import app.install.flow.SysAppCache
 import constants.SystemAppPathConstants
 import app.info.SystemAppInfo
-import info.matchesQuery
+import app.info.matchesQuery
 import java.util.SortedMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,15 +98,15 @@ class InstallViewModel(
     }
 
     fun dismissNameDialog() {
-        nameDialogVisible.l(false)
+        nameDialogVisible.postValue(false)
     }
 
     fun dismissConfirmDialog() {
-        confirmDialogVisible.l(false)
+        confirmDialogVisible.postValue(false)
     }
 
     fun dismissIconDialog() {
-        iconDialogVisible.l(false)
+        iconDialogVisible.postValue(false)
     }
 
     /**
@@ -121,26 +121,26 @@ class InstallViewModel(
             if (targetUserId < 0) {
                 targetUserId = CollectionUtils.firstMismatch(virtualAppHelper.getInstalledUserIds(pkg))
             }
-            val appVersion = virtualAppInfoRespository.getVirtualAppInfo(targetUserId, pkg)
-            if (appVersion != null && appVersion.isValid) {
+            val appVersion = virtualAppInfoRespository.getApp(targetUserId, pkg)
+            if (appVersion != null && appVersion.valid) {
                 ToastUtils.showToastSafely(StringIds.appAlreadyInstalled, 0)
                 return@launch
             }
             val data = if (SystemAppPathConstants.bundledPackages().contains(pkg)) {
-                SystemAppPathConstants.bundledPackages().map { RequestInstall(targetUserId, it, pluginPkg) }
+                SystemAppPathConstants.bundledPackages().map { RequestInstall(targetUserId, it, pluginPkg.orEmpty()) }
             } else {
-                listOf(RequestInstall(targetUserId, pkg, pluginPkg))
+                listOf(RequestInstall(targetUserId, pkg, pluginPkg.orEmpty()))
             }
-            requestInstallRespository.insertAll(data)
+            requestInstallRespository.insertStoredInstalls(data)
         }
     }
 
     fun startSync() {
         viewModelScope.launch {
             // The selector shows only while the load runs.
-            spaceSelectorVisible.n(true)
+            spaceSelectorVisible.value = true
             loadAppList(true)
-            spaceSelectorVisible.n(false)
+            spaceSelectorVisible.value = false
         }
     }
 
@@ -149,10 +149,10 @@ class InstallViewModel(
             val old = this@InstallViewModel.textField.value?.text
             // Same text, such as a cursor or selection change, does not reload the list.
             if (old != textField.text) {
-                loading.n(true)
-                this@InstallViewModel.textField.n(textField)
+                loading.value = true
+                this@InstallViewModel.textField.value = textField
                 loadAppList(false)
-                loading.n(false)
+                loading.value = false
             }
         }
     }
@@ -168,11 +168,11 @@ class InstallViewModel(
             if (sysAppInfo != null) {
                 // A flag of "1" only shows the confirm dialog and installs nothing.
                 if (PluginAppHelper.getRequireSecureEnvFlag(pkg) == "1") {
-                    confirmDialogVisible.l(true)
+                    confirmDialogVisible.postValue(true)
                     return@launch
                 }
                 if (PluginAppHelper.isNotCurrentUser(sysAppInfo)) {
-                    nameDialogVisible.l(true)
+                    nameDialogVisible.postValue(true)
                 } else {
                     // Uses its own coroutine, so navigating back does not wait for the insert.
                     launchInstall(userId, pkg)
@@ -189,8 +189,8 @@ class InstallViewModel(
             val old = textField.value?.text
             // A null value counts as non-empty, so it is still cleared.
             if (old == null || old.length != 0) {
-                loading.n(true)
-                textField.n(TextFieldValue(""))
+                loading.value = true
+                textField.value = TextFieldValue("")
                 loadAppList(false)
             }
         }
@@ -198,8 +198,8 @@ class InstallViewModel(
 
     fun resetTextField() {
         viewModelScope.launch {
-            loading.n(false)
-            textField.n(TextFieldValue(""))
+            loading.value = false
+            textField.value = TextFieldValue("")
         }
     }
 

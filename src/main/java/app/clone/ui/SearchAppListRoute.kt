@@ -20,7 +20,9 @@ data object SearchAppListRoute {
         /**
          * As a data class, two LaunchDetail values are equal only when space and pkg both match.
          */
-        data class LaunchDetail(val space: Int, val pkg: String) : Destination
+        data class LaunchDetail(val space: Int, val pkg: String) : Destination {
+            val packageName get() = pkg
+        }
     }
 
     fun NavGraphBuilder.composeSearchAppListScreen(
@@ -33,6 +35,12 @@ data object SearchAppListRoute {
             )
         }
     }
+
+    // NavigationGraph's names for the two functions around this one
+    fun composeSearchAppListScreen(builder: NavGraphBuilder, navigateToGraph: (Destination) -> Unit) =
+        builder.composeSearchAppListScreen(navigateToGraph)
+
+    fun navigate(navController: NavController) = navController.navigateToSearchAppListScreen()
 
     fun NavController.navigateToSearchAppListScreen(
         navOptions: NavOptions = defaultNavOptions(),

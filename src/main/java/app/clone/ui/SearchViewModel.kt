@@ -81,8 +81,8 @@ class SearchViewModel(
     val syncStatus = syncManager.syncStatus()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
-    val userInfo = userDataRepository.userInfoFlow()
-    val userPrefs = userDataRepository.userPrefsFlow()
+    val userInfo = userDataRepository.getPreferencesFlow()
+    val userPrefs = userDataRepository.getVipActiveFlow()
 
     init {
         loadAppsWithProgress()
@@ -155,15 +155,15 @@ class SearchViewModel(
             } else {
                 combine(
                     searchText.asFlow(),
-                    virtualAppInfoRespository.appsFlow()
+                    virtualAppInfoRespository.observeApps(false, emptyList())
                 ) { searchTextValue, appsStateValue ->
                     if (searchTextValue.text.isEmpty()) {
                         AppsUiState.Empty
                     } else {
-                        // Only entries with a non-empty spaceInfo are kept.
+                        // Only spaces that still hold a matching app are kept.
                         val filteredApps = appsStateValue
                             .filterByName(searchTextValue.text)
-                            .filter { !it.spaceInfo.isEmpty() }
+                            .filter { !it.appInfos.isEmpty() }
 
                         if (filteredApps.isNotEmpty()) AppsUiState.Success(filteredApps)
                         else AppsUiState.Empty

@@ -12,7 +12,7 @@ class InstallRequestFlow(
     private class ByOrderComparator : Comparator<PluginInstallRequest> {
         override fun compare(p0: PluginInstallRequest, p1: PluginInstallRequest): Int {
             // 按 requestTime 升序排列
-            return compareValues(p0.getRequestTime(), p1.getRequestTime())
+            return compareValues(p0.requestTime, p1.requestTime)
         }
     }
 
@@ -51,11 +51,11 @@ class InstallRequestFlow(
      */
     fun observeRequests(space: Int = -1): Flow<List<PluginInstallRequest>> {
         return RequestListCollector(
-            requestInstallRespository.observeRequests(
+            requestInstallRespository.observeRequestInstalls(
                 space >= 0,
                 listOf<Int>(space),
                 0,
-                PluginInstallStatus.FAIL_END.getValue()
+                PluginInstallStatus.FAIL_END.value
             )
         )
     }

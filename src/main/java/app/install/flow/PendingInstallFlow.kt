@@ -2,7 +2,7 @@ package app.install.flow
 
 import account.InstallStatus
 import account.RequestInstall
-import account.SpaceUtils
+import account.compareStatus
 import app.data.repository.AppRepository
 import app.data.repository.RequestInstallRepository
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ class PendingInstallFlow(
 ) {
     private class ByRankComparator : Comparator<RequestInstall> {
         override fun compare(p0: RequestInstall, p1: RequestInstall): Int =
-            compareValues(p0.getRequestTime(), p1.getRequestTime())
+            compareValues(p0.requestTime, p1.requestTime)
     }
 
     private inner class PendingInstallCollector(
@@ -28,14 +28,14 @@ class PendingInstallFlow(
                 
                 for (item in value) {
                     // This runs one repository lookup per request on every emission.
-                    val installedApp = virtualAppInfoRespository.findApp(
-                        item.getSpace(),
-                        item.getPkg()
+                    val installedApp = virtualAppInfoRespository.getApp(
+                        item.space,
+                        item.pkg
                     )
                     
                     // 跳过应用已存在且状态已达到 SUCCESS 的请求
                     val shouldFilter = installedApp != null && 
-                        SpaceUtils.compareStatus(InstallStatus.SUCCESS, item.getStatus()) <= 0
+                        InstallStatus.SUCCESS.compareStatus(item.status) <= 0
                     
                     if (!shouldFilter) {
                         filteredList.add(item)
@@ -63,11 +63,11 @@ class PendingInstallFlow(
      */
     fun observePendingInstalls(space: Int = -1): Flow<List<RequestInstall>> {
         return this.PendingInstallCollector(
-            this.requestInstallRespository.observeRequests(
+            this.requestInstallRespository.observeStoredInstalls(
                 space >= 0,
                 listOf<Int>(space),
                 0,
-                InstallStatus.FAIL_END.getValue()
+                InstallStatus.FAIL_END.value
             )
         )
     }
