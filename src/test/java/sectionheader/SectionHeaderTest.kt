@@ -13,9 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 // Conscrypt off: a plain JUnit test of the same JVM may already have failed to load android.os.Build.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SectionHeaderTest {
