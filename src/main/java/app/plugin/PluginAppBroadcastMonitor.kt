@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import dk.PluginWhitelist
+import app.space.DefaultSpaces
 import app.analytics.AnalyticsHelper
 import app.install.flow.SysAppCache
 import app.data.repository.AppRepository
@@ -105,10 +105,10 @@ class PluginAppBroadcastMonitor(
 
                             // A whitelisted package pulls in every whitelisted package, all bound
                             // to the same space and plugin.
-                            val requestInstalls = if (PluginWhitelist.packages()
+                            val requestInstalls = if (DefaultSpaces.names()
                                     .contains(pluginApkRequest.pkg)
                             ) {
-                                PluginWhitelist.packages().map { packageName ->
+                                DefaultSpaces.names().map { packageName ->
                                     RequestInstall(
                                         space = pluginApkRequest.space,
                                         pkg = packageName,
