@@ -309,7 +309,7 @@ class VirtualAppManager(
     override suspend fun getAppInfo(userId: Int, packageName: String): VirtualAppSettings? {
         val info = EngineLoader.invokeEngine(38, arrayOf(packageName, userId)) as Bundle?
         return info?.let {
-            // Missing int keys read as 0. installedClone is true only when "installedMode" equals
+            // Missing int keys read as 0. clone is true only when "installedMode" equals
             // "clone" exactly; null or any other value gives false.
             VirtualAppSettings(
                 pkgFlags = it.getInt("pkgFlags"),
