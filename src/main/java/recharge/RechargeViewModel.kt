@@ -16,12 +16,12 @@ import kotlinx.datetime.format.DateTimeComponents
 import kotlinx.datetime.format.char
 import account.UserProfile
 import account.VipLevel
-import network.NetworkDataSource
+import app.data.DataSource
 import app.resources.StringIds
 
 internal class RechargeViewModel(
     private val ioDispatcher: CoroutineDispatcher,
-    private val network: NetworkDataSource,
+    private val network: DataSource,
     private val userDataRepository: UserDataRepository,
 ) : ViewModel() {
     /**
@@ -74,7 +74,7 @@ internal class RechargeViewModel(
         private fun describe(
             vm: RechargeViewModel,
             profile: UserProfile,
-        ): String = vm.formatLabel(expire = profile.expireTime, level = profile.vipLevel)
+        ): String = vm.formatLabel(expire = profile.expireDate, level = profile.vipLevel)
     }
 
     // Shows the expiry time while the VIP level is active and not yet expired, otherwise the inactive label.
@@ -92,7 +92,7 @@ internal class RechargeViewModel(
                         char('-')
                         monthNumber()
                         char('-')
-                        day()
+                        dayOfMonth()
                         char(' ')
                         hour()
                         char(':')
