@@ -8,7 +8,7 @@ import app.data.DataSource
 import app.resources.StringIds
 import app.util.StringResources
 import app.validation.isValidEmail
-import com.jalbetro.tools.gp.core.network.retrofit.execute
+import com.jalbetro.tools.gp.core.network.retrofit.safeApiCall as execute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,7 +62,7 @@ class ForgetPwdViewModel @Inject constructor(
             val result = execute {
                 network.fetchDeviceStatus(
                     AppEmailCodeSendReq(
-                        name = RandomAlphanumeric.generate(),
+                        reqId = RandomAlphanumeric.generate(),
                         email = mutableEmail.value
                     )
                 )

@@ -4,7 +4,7 @@ import account.VipLevel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.crypto.RandomAlphanumeric
-import data.AppUserLoginResp
+import app.api.UserLoginResp as AppUserLoginResp
 import app.api.UserLoginReq
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.data.DataSource
-import network.retrofit.Proxy
+import com.jalbetro.tools.gp.core.network.retrofit.safeApiCall as Proxy
 import app.plugin.DeviceInfoHelper
 import app.data.repository.UserDataRepository
-import util.Validators
+import app.validation.Validators
 
 class LoginViewModel(
     private val network: DataSource,

@@ -4,7 +4,7 @@ package app.account
  * Error carries a message to show; Dismissed carries nothing.
  */
 sealed class SignUpEffect {
-    data class Error(
+    data class ShowError(
         val message: String,
     ) : SignUpEffect()
 

@@ -286,7 +286,7 @@ class SignUpViewModel(
             val resp = safeApiCall {
                 network.fetchAccount(
                     AppEmailCodeSendReq(
-                        idempotencyKey = RandomAlphanumeric.generate(),
+                        reqId = RandomAlphanumeric.generate(),
                         email = _email.value
                     )
                 )

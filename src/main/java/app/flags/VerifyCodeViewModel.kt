@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import navargs.SavedArgsFactory
+import androidx.navigation.toRoute
 import app.resources.StringIds
 import app.util.StringResources
 
@@ -15,7 +15,7 @@ import app.util.StringResources
  */
 class VerifyCodeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    private val args: VerifyArgs = SavedArgsFactory.create(savedStateHandle, VerifyArgs::class, emptyMap())
+    private val args: VerifyArgs = savedStateHandle.toRoute()
 
     /** Email kept in the saved state, starting from the navigation arguments. */
     val emailFlow: StateFlow<String?> = savedStateHandle.getStateFlow("email", args.email)

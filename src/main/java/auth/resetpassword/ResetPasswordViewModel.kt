@@ -13,8 +13,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import r8.SavedArgsFactory
-import uk.Validators
+import androidx.navigation.toRoute
+import app.validation.Validators
 import app.data.DataSource
 import app.api.AppEmailCodeSendReq
 import app.api.UserResetPwdReq
@@ -25,7 +25,7 @@ class ResetPasswordViewModel(
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     private val route: ResetPwdScreenRoute =
-        SavedArgsFactory.fromSavedStateHandle(savedStateHandle, ResetPwdScreenRoute::class, emptyMap())
+        savedStateHandle.toRoute()
 
     private val emailInput = MutableStateFlow("")
     val email: StateFlow<String> = emailInput
@@ -133,12 +133,12 @@ class ResetPasswordViewModel(
             // values at the moment it runs.
             val ret =
                 safeApiCall {
-                    network.resetPassword(
+                    network.fetchLocation(
                         UserResetPwdReq(
-                            nonce = RandomAlphanumeric.generate(),
+                            reqId = RandomAlphanumeric.generate(),
                             email = email.value,
                             emailCode = verifyCode.value,
-                            newPwd = passwordInput.value
+                            passwordNew = passwordInput.value
                         )
                     )
                 }
@@ -197,9 +197,9 @@ class ResetPasswordViewModel(
             loadingState.value = true
 
             val ret = safeApiCall {
-                network.sendEmailCode(
+                network.fetchDeviceStatus(
                     AppEmailCodeSendReq(
-                        nonce = RandomAlphanumeric.generate(),
+                        reqId = RandomAlphanumeric.generate(),
                         email = emailInput.value,
                     )
                 )
