@@ -15,7 +15,7 @@ internal object ComposableSingletons {
     * Kept as single lambda instances so every caller gets the same object.
     */
    val title: @Composable () -> Unit = {
-      Text(text = stringResource(StringIds.installTaskTitle), color = AppTheme.colors.primaryText)
+      Text(text = stringResource(StringIds.installTaskTitle), color = AppTheme.colors.textPrimary)
    }
 
    val navigationIcon: @Composable () -> Unit = {

@@ -61,6 +61,12 @@ data class SystemAppListRoute(
             )
         }
 
+        // NavigationGraph's forms: isFromWallet asks for an icon, pkg is the name to set
+        fun addSystemAppListGraph(builder: j1_2, navigateToGraph: l_2) = builder.composeSystemAppListScreen(navigateToGraph)
+
+        fun navigateToSystemAppList(navController: m1_2, spaceId: Int, isFromWallet: Boolean = false, pkg: String = "") =
+            navController.navigateToSystemAppList(spaceId, isFromWallet, pkg)
+
         /**
          * Defaults: no icon request, empty set name, and pop-up-to options built from this
          * controller.
