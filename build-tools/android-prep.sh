@@ -47,7 +47,7 @@ done
 # (an entry is a file, a folder's own files `dir/`, or a whole tree `dir/**`)
 OUT_LIST="$T/out-of-build.txt"
 sed -n '/<!-- OUT-OF-BUILD:BEGIN -->/,/<!-- OUT-OF-BUILD:END -->/p' "$BASE/README.md" \
-  | grep -oE '^- `[^`]+`' | sed -E 's/^- `(.*)`$/\1/' > "$OUT_LIST"
+  | { grep -oE '^- `[^`]+`' || true; } | sed -E 's/^- `(.*)`$/\1/' > "$OUT_LIST"
 (cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##') \
   | python3 -c '
 import sys
