@@ -30,9 +30,9 @@ open class BaseRewardViewModel(
 
     fun showAdThenLaunch(context: Context, userId: Int, pkg: String) {
         viewModelScope.launch(ioDispatcher) {
-            // Only apps with a launch intent are found. When none is found, a short toast is shown
-            // instead of launching.
-            val userSysAppInfo = SysAppCache.getSysAppInfo(context, isOnlyLaunchIntent = true, pkg)
+            // The app's info is read afresh. When none is found, a short toast is shown instead of
+            // launching.
+            val userSysAppInfo = SysAppCache.getSysAppInfo(context, forceRefresh = true, pkg)
             if (userSysAppInfo == null) {
                 ToastUtils.showToastSafely(StringIds.appNotFound, Toast.LENGTH_SHORT)
             } else {
@@ -43,6 +43,6 @@ open class BaseRewardViewModel(
 
     fun recordRewardLevel(level: Int) {
         // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch { userDataRepository.saveRewardLevel(level) }
+        viewModelScope.launch { userDataRepository.setCoinBalance(level) }
     }
 }

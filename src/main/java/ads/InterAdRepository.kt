@@ -90,7 +90,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
                             loadAd("YOUR_INTER_AD_UNIT_ID_LEVEL_1", 1, true)
                         } else {
                             scope.launch {
-                                userDataRepository.refresh()
+                                userDataRepository.refreshStatus()
                             }
                             onAdStateCallback(AdState.Dismissed)
                         }

@@ -89,7 +89,7 @@ class RewardedAdRepository(private val userDataRepository: UserDataRepository) {
                                 loadAd("YOUR_REWARDED_AD_UNIT_ID_LEVEL_1", 1, true)
                             } else {
                                 scope.launch {
-                                    userDataRepository.refresh()
+                                    userDataRepository.refreshStatus()
                                 }
                                 onAdStateCallback(RewardAdState.Dismissed(true))
                             }

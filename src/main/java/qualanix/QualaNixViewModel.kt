@@ -32,9 +32,9 @@ class QualaNixViewModel(
      */
     private val _space = savedStateHandle.getStateFlow("space", "-1")
 
-    val userInfoFlow = userDataRepository.userInfo()
-    val userStateFlow = userDataRepository.userState()
-    val statusFlow = userDataRepository.userData().map { it.status }
+    val userInfoFlow = userDataRepository.getHasValueFlow()
+    val userStateFlow = userDataRepository.getVipActiveFlow()
+    val statusFlow = userDataRepository.getPreferencesFlow().map { it.daysLeft }
 
     private val _index = MutableStateFlow(0)
 
@@ -95,15 +95,15 @@ class QualaNixViewModel(
 
     fun observeUserData() {
         viewModelScope.launch {
-            userDataRepository.refreshUserData()
+            userDataRepository.refreshStatus()
         }
     }
 
     fun launchApp(context: Context, index: Int, pkg: String) {
         viewModelScope.launch(ioDispatcher) {
-            // ignoreCache forces a fresh lookup; with no system info for pkg, a toast is shown
+            // forceRefresh forces a fresh lookup; with no system info for pkg, a toast is shown
             // instead of launching.
-            SysAppCache.getSysAppInfo(context = context, ignoreCache = true, pkg = pkg)
+            SysAppCache.getSysAppInfo(context = context, forceRefresh = true, pkg = pkg)
                 ?.run {
                     virtualAppHelper.launchApp(context, index, pkg, false)
                 }

@@ -31,7 +31,7 @@ internal class RechargeViewModel(
      */
     val titleFlow: Flow<String> =
         UserTitleFlow(
-            upstream = userDataRepository.userData,
+            upstream = userDataRepository.getPreferencesFlow(),
             viewModel = this,
         ).stateIn(
             scope = viewModelScope,

@@ -82,7 +82,7 @@ class BillingViewModel(
     private val productList: StateFlow<List<String>?> = _productList.asStateFlow()
 
     // 从用户信息仓库获取VIP等级流
-    private val vipFlow = userDataRepository.userProfileFlow()
+    private val vipFlow = userDataRepository.getPreferencesFlow()
         .map { it.vipLevel }
 
     // 按商品ID前缀分组的商品列表流
@@ -177,8 +177,8 @@ class BillingViewModel(
     fun loadUserInfo() {
         viewModelScope.launch(ioDispatcher) {
             // Missing profile values are sent as empty strings.
-            val userId = userDataRepository.userProfileFlow().first().region ?: ""
-            val location = userDataRepository.userProfileFlow().first().language ?: ""
+            val userId = userDataRepository.getPreferencesFlow().first().region ?: ""
+            val location = userDataRepository.getPreferencesFlow().first().language ?: ""
 
             // 使用API工具类安全调用API
             val result = safeApiCall {
@@ -198,7 +198,7 @@ class BillingViewModel(
                 val orders = (result as UserInfoQueryResp).result
 
                 // 如果VIP到期时间延长，显示提示
-                val currentExpiry = userDataRepository.userProfileFlow().first().expireDate
+                val currentExpiry = userDataRepository.getPreferencesFlow().first().expireDate
                 // Compared before updateVip overwrites the local expiry, so the toast appears only
                 // when the server date is strictly later.
                 if (currentExpiry < orders.vipExpireDate) {
@@ -206,17 +206,17 @@ class BillingViewModel(
                 }
 
                 // 更新本地VIP信息
-                userDataRepository.updateVip(
+                userDataRepository.setSubscription(
                     VipLevel.fromValue(orders.vipLevel), orders.vipExpireDate
                 )
-                userDataRepository.updateNickname(orders.nickname)
-                userDataRepository.updateUserState(orders.userState)
+                userDataRepository.setNickname(orders.nickname)
+                userDataRepository.setVipLevel(orders.userState)
             } else {
                 // A negative code is handled as a session failure: the session is refreshed and a
                 // login is requested, and the toast is shown for every non-200 code.
                 if (result.code < 0) {
-                    userDataRepository.refreshSession()
-                    userDataRepository.setNeedsLogin(true)
+                    userDataRepository.resetPreferences()
+                    userDataRepository.setVipActiveState(true)
                 }
                 Toaster.show(context, result.label)
             }
@@ -230,7 +230,7 @@ class BillingViewModel(
      */
     fun verifyPurchase(purchase: Purchase) {
         viewModelScope.launch {
-            val userId = userDataRepository.userProfileFlow().first().region ?: ""
+            val userId = userDataRepository.getPreferencesFlow().first().region ?: ""
             try {
                 // 获取订单ID
                 val orderId = purchase.orderId!!
@@ -388,8 +388,8 @@ class BillingViewModel(
             } else {
                 _loading.value = false
                 if (result.code < 0) {
-                    userDataRepository.refreshSession()
-                    userDataRepository.setNeedsLogin(true)
+                    userDataRepository.resetPreferences()
+                    userDataRepository.setVipActiveState(true)
                 }
                 // 显示错误信息
                 Toaster.show(context, result.label)
@@ -409,7 +409,7 @@ class BillingViewModel(
      */
     fun createOrder(packageName: String, sku: String) {
         viewModelScope.launch(ioDispatcher) {
-            val profile = userDataRepository.userProfileFlow().first()
+            val profile = userDataRepository.getPreferencesFlow().first()
             val userId = profile.region ?: ""
             // Set only after the profile has been read.
             _loading.value = true
@@ -436,8 +436,8 @@ class BillingViewModel(
                 _infoMessage.update { userId }
             } else {
                 if (result.code < 0) {
-                    userDataRepository.refreshSession()
-                    userDataRepository.setNeedsLogin(true)
+                    userDataRepository.resetPreferences()
+                    userDataRepository.setVipActiveState(true)
                 }
                 // 显示错误信息
                 Toaster.show(context, result.label)
@@ -471,7 +471,7 @@ class BillingViewModel(
      * 从服务器获取可购买的商品列表
      */
     suspend fun fetchProductList() {
-        val profile = userDataRepository.userProfileFlow().first()
+        val profile = userDataRepository.getPreferencesFlow().first()
         val userId = profile.region ?: ""
 
         // 使用API工具类安全调用API
@@ -494,8 +494,8 @@ class BillingViewModel(
             _productList.update { skuList }
         } else {
             if (result.code < 0) {
-                userDataRepository.refreshSession()
-                userDataRepository.setNeedsLogin(true)
+                userDataRepository.resetPreferences()
+                userDataRepository.setVipActiveState(true)
             }
             // 显示错误信息
             Toaster.show(context, result.label)
