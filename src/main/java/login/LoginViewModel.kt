@@ -83,14 +83,14 @@ class LoginViewModel(
         // Past the 200 check the response is treated as AppUserLoginResp. Any other type makes
         // this cast throw.
         res as AppUserLoginResp
-        userDataRepository.saveVipInfo(
-            VipLevel.fromCode(res.result.vipLevel),
+        userDataRepository.setSubscription(
+            VipLevel.fromValue(res.result.vipLevel),
             res.result.vipExpireDate
         )
 
-        userDataRepository.saveEmail(email.value)
-        userDataRepository.saveUserId(res.result.userId)
-        userDataRepository.saveToken(res.result.tokenStr)
+        userDataRepository.setDisplayName(email.value)
+        userDataRepository.setPhoneNumber(res.result.userId)
+        userDataRepository.setRegion(res.result.tokenStr)
 
         // Idle is emitted only after the VIP info, email, user id and token save calls have
         // returned.
