@@ -236,7 +236,7 @@ class VirtualAppListViewModel(
             return@launch
         }
         val response = safeApiCall {
-            network.fetchHistory(UserInfoQueryReq(commonParams(), token, accountId, DeviceInfoHelper.deviceId()))
+            network.fetchHistory(UserInfoQueryReq(commonParams(), token, accountId, DeviceInfoHelper.uuid))
         }
         if (response.code != 200) {
             // A negative code clears the stored user info and marks the user logged out. Other
@@ -259,7 +259,7 @@ class VirtualAppListViewModel(
         viewModelScope.launch(ioDispatcher) {
             val response = safeApiCall {
                 network.fetchNotice(
-                    AppVersionControlReq(commonParams(), DeviceInfoHelper.deviceId(), AppConfig.channel() ?: "")
+                    AppVersionControlReq(commonParams(), DeviceInfoHelper.uuid, AppConfig.channel() ?: "")
                 )
             }
             if (response.code == 200) {
@@ -335,7 +335,7 @@ class VirtualAppListViewModel(
             val apkInfo = SysAppCache.getSysAppInfo(context, true, pkg)
             if (apkInfo == null) {
                 ToastUtils.showToastSafely(StringRes.appNotFound, 0)
-            } else if (!PluginAppHelper.isPluginApp(apkInfo) || PluginAppHelper.isPluginReady(context, apkInfo)) {
+            } else if (!PluginAppHelper.isNotCurrentUser(apkInfo) || PluginAppHelper.isPluginInstalled(context, apkInfo)) {
                 virtualAppHelper.launchApp(context, userId, pkg)
             }
         }
