@@ -8,7 +8,7 @@ import com.jalbetro.apptool.gp.R
 import account.SpaceInfo
 import app.theme.AppTheme
 import app.ui.icons.AppIcons
-import app.ui.state.TrackLazyListState
+import app.ui.TrackScrollJank as TrackLazyListState
 import app.ui.style.LocalSurfaceStyle
 import app.ui.surface.AppSurface
 import app.ui.surface.surfaceColorAtElevation
