@@ -25,7 +25,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import account.InstallStatus
 import app.deviceinfo.InstallingAppInfo
 import app.deviceinfo.getStatusText
-import app.plugin.PluginAppHelper
 import state.UiState
 
 /**
@@ -55,8 +54,8 @@ fun InstallTaskScreen(
                     Box(Modifier.fillMaxWidth().clickable {
                         val request = item.requestInstall
                         if (request.status == InstallStatus.FAIL_ABI_NOT_MATCH.value) {
-                            navigateToGraph(InstallTaskScreenRoute.InstallArgs.ApkBuild(request.space, request.pkg,
-                                PluginAppHelper.buildPluginPackageName(request.pkg)))
+                            // the request's slave is the helper plugin it installs through
+                            navigateToGraph(InstallTaskScreenRoute.InstallArgs.ApkBuild(request.space, request.pkg, request.slave))
                         } else if (request.status == InstallStatus.FAIL.value) {
                             viewModel.startInstall(item)
                         }
