@@ -2,22 +2,22 @@ package feedback;
 
 import java.util.List;
 
-import kotlin.collections.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed keyword lists built once; each getter returns the same list on every call.
  */
 public abstract class KeywordLists {
 
-    private static final List<String> permissionKeywords = f0_2.O("suite", "google", "permission", "login");
+    private static final List<String> permissionKeywords = CollectionsKt.listOf("suite", "google", "permission", "login");
 
-    private static final List<String> crashKeywords = f0_2.O("crash", "flash", "start", "launch", "problem", "issue");
+    private static final List<String> crashKeywords = CollectionsKt.listOf("crash", "flash", "start", "launch", "problem", "issue");
 
-    public static List getCrashKeywords() {
+    public static List<String> getCrashKeywords() {
         return crashKeywords;
     }
 
-    public static List getPermissionKeywords() {
+    public static List<String> getPermissionKeywords() {
         return permissionKeywords;
     }
 }

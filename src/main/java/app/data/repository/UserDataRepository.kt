@@ -73,4 +73,13 @@ interface UserDataRepository {
 
     /** Logs out: clears the login, token and VIP data and keeps the privacy and guide flags. */
     suspend fun resetPreferences()
+
+    // misc (workers, feedback, theme): names its callers use
+    fun userDataFlow(): Flow<UserProfile> = getPreferencesFlow()
+
+    /** The session is dead: log out. */
+    suspend fun refreshTokens() = resetPreferences()
+
+    /** Login is needed again; getHasValueFlow already says so once refreshTokens cleared the user id. */
+    suspend fun setTokenSynced(needLogin: Boolean) {}
 }

@@ -6,7 +6,7 @@ import app.theme.ThemeColorType
 
 class ThemeViewModel(private val userDataRepository: UserDataRepository) : ViewModel() {
     fun applyTheme(themeConfig: ThemeColorType) {
-        // Changes the theme through ThemeColorType.setCurrent, not through the repository.
-        ThemeColorType.setCurrent(themeConfig)
+        // Changes the theme through ThemeColorType, not through the repository.
+        ThemeColorType.setThemeType(themeConfig)
     }
 }

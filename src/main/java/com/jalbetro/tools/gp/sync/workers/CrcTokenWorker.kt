@@ -8,21 +8,21 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
-import auth.requestKey
-import com.jalbetro.tools.gp.core.network.data.AppCrcVerifyReq
-import com.jalbetro.tools.gp.core.network.data.AppCrcVerifyResp
-import com.jalbetro.tools.gp.core.network.data.AppTokenStatusReq
-import com.jalbetro.tools.gp.core.network.data.AppTokenStatusResp
-import com.jalbetro.tools.gp.core.network.retrofit.tonResponse
+import android.provider.Settings
+import app.crypto.RandomAlphanumeric.generate as requestKey
+import app.api.CrcVerifyReq as AppCrcVerifyReq
+import app.api.CrcVerifyResp as AppCrcVerifyResp
+import app.api.ContactsQueryReq as AppTokenStatusReq
+import app.api.ContactsQueryResp as AppTokenStatusResp
+import app.util.AppInfo
+import com.jalbetro.tools.gp.core.network.retrofit.safeApiCall as tonResponse
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import data.UserDataRepository
+import app.data.repository.UserDataRepository
 import delegation.delegatedData
-import device.DeviceInfo
-import globals.AppGlobals
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
-import network.NetworkDataSource
+import app.data.DataSource as NetworkDataSource
 import sync.syncConstraints
 
 /**
@@ -57,48 +57,51 @@ class CrcTokenWorker @AssistedInject constructor(
     }
 
     override suspend fun doWork(): Result {
-        // Fields missing from user data stay as empty strings.
+        // Fields missing from user data stay as empty strings. The profile keeps the session token
+        // in language and the user id in region (see UserDataRepository); the user id is sent as
+        // the refresh token. The device id is the Android id.
         var token = ""
         var refreshToken = ""
         var deviceId = ""
 
         // Each field takes the first emission of a separate flow read.
-        userDataRepository.userDataFlow().first().token?.let {
+        userDataRepository.userDataFlow().first().language?.let {
             token = it
         }
 
-        userDataRepository.userDataFlow().first().refreshToken?.let {
+        userDataRepository.userDataFlow().first().region?.let {
             refreshToken = it
         }
 
-        userDataRepository.userDataFlow().first().deviceId?.let {
+        Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)?.let {
             deviceId = it
         }
 
         val responseTelemetry = tonResponse {
-            network.verifyAppCrc(
-                request = AppCrcVerifyReq(
-                    key = requestKey(),
-                    accountId = AppGlobals.accountId(),
-                    userId = AppGlobals.userId(),
-                    version = "2.3.9",
-                    deviceUUID = DeviceInfo.uuid(),
-                    deviceSN = DeviceInfo.serialNumber() + deviceId,
-                    channelId = AppGlobals.channelId() ?: ""
+            network.fetchMedia(
+                AppCrcVerifyReq(
+                    reqId = requestKey(),
+                    crcId = AppInfo.apkChecksum,
+                    appVersion = "2.3.9",
+                    // The engine ships inside the APK (EngineLoader keys it on the app version).
+                    engineVersion = "2.3.9",
+                    deviceId = deviceId,
+                    userInfoStr = refreshToken,
+                    installPkg = AppInfo.installerPackage ?: ""
                 )
             )
         }
 
         when (responseTelemetry.code) {
             200 -> {
-                (responseTelemetry as AppCrcVerifyResp).data.run {}
+                (responseTelemetry as AppCrcVerifyResp).result.run {}
             }
 
             else -> {}
         }
 
         var currentRefreshToken = ""
-        // With no stored refresh token, the token status check is skipped.
+        // With no stored user id (nobody logged in), the token status check is skipped.
         when (refreshToken.isEmpty()) {
             true -> return Result.success()
             else -> {
@@ -107,18 +110,18 @@ class CrcTokenWorker @AssistedInject constructor(
         }
 
         val response = tonResponse {
-            network.checkTokenStatus(
-                request = AppTokenStatusReq(
-                    key = requestKey(),
-                    cid = currentRefreshToken,
-                    csi = token
+            network.fetchContacts(
+                AppTokenStatusReq(
+                    sourceId = requestKey(),
+                    streamId = currentRefreshToken,
+                    sdpBody = token
                 )
             )
         }
 
         when (response.code) {
             200 -> {
-                when ((response as AppTokenStatusResp).data.valid) {
+                when ((response as AppTokenStatusResp).result.tagId) {
                     true -> {
                         // A valid token leaves the stored tokens untouched.
                         return Result.success()

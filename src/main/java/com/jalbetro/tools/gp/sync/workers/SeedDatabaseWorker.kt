@@ -7,12 +7,12 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import gl.workerTag
-import kk.SpaceInfoDaoImpl
+import app.repository.SeedRepository as SpaceInfoDaoImpl
 import kotlinx.coroutines.delay
-import mm.Timestamps
-import pk.toMessage
-import pk.toMessageEntity
-import wk.Message
+import time.Clock as Timestamps
+import app.info.toMessageModel as toMessage
+import app.info.toMessageEntity
+import account.Message
 
 /**
  * Stores a welcome message and then a follow-up message in the feedback store.
@@ -27,17 +27,18 @@ class SeedDatabaseWorker(
         return try {
             val messages = listOf(
                 Message(
-                    sender = "Lantern Team",
-                    text = "If you are newbie of MultiApp Pro: I have posted some tutorials in the telegram group. I hope it will be helpful to you  \uD83D\uDC49 https://chat.example/tutorials",
+                    author = "Lantern Team",
+                    content = "If you are newbie of MultiApp Pro: I have posted some tutorials in the telegram group. I hope it will be helpful to you  \uD83D\uDC49 https://chat.example/tutorials",
                     timestamp = Timestamps.now()
                 )
             )
             // A null result counts as no stored message, so seeding goes ahead.
-            val message =  feedBackMessageRespository.fetchMessages()?.toMessage()
+            val message =  feedBackMessageRespository.getLatestMessage()?.toMessage()
 
             val txt = "If you have other questions, please provide detailed information and attach pictures \uD83E\uDEE0 \uD83D\uDE36\u200D\uD83C\uDF2B\uFE0F .So that we can better understand your problem and we will reply to you as soon as possible."
-            // Already seeded when the latest stored message is the welcome message
-            if((message?.text?:"")== messages[0].text)
+            // Already seeded when any message is stored: the latest one is the follow-up below, or a
+            // later chat message, never the welcome message, so comparing with it seeded again.
+            if (message != null)
                 return Result.success()
             // Insert messages into the database
             feedBackMessageRespository.insertMessages(messages.map { it.toMessageEntity() })
@@ -45,8 +46,8 @@ class SeedDatabaseWorker(
             delay(20L)
             val messages2 = listOf(
                 Message(
-                    sender = "Lantern Team",
-                    text = txt,
+                    author = "Lantern Team",
+                    content = txt,
                     timestamp = Timestamps.now()
                 )
             )

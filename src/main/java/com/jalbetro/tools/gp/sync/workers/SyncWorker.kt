@@ -9,15 +9,15 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkerParameters
 import el.createForegroundInfo
 import el.syncData
-import fl.SyncSubscriber
+import app.sync.SyncTokenHelper as SyncSubscriber
 import gl.trackSyncStart
 import gl.workerTag
-import hk.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import sk.ToolsPreferences
-import x9.beginTrace
-import x9.endTrace
+import app.userprefs.UserPreferencesRepository as ToolsPreferences
+import androidx.tracing.Trace.beginAsyncSection as beginTrace
+import androidx.tracing.Trace.endAsyncSection as endTrace
 
 class SyncWorker(
     private val appContext: Context,
