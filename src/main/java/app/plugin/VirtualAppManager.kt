@@ -123,7 +123,7 @@ class VirtualAppManager(
         // broadcast check above.
         if (installed == -1) {
             // 本地尚无该应用记录时发送包添加广播
-            val existing = virtualAppInfoRespository.findApp(userId, packageName)
+            val existing = virtualAppInfoRespository.getApp(userId, packageName)
             // The add broadcast is sent only when no local app record exists, so a package that is
             // already recorded gets no second broadcast. Either way, -1 returns true.
             if (existing == null){
@@ -148,12 +148,12 @@ class VirtualAppManager(
             else
                 InstallStatus.FAIL                // 通用安装失败
                     ).value
-            val record = requestInstallRespository.findRequest(userId, packageName)
+            val record = requestInstallRespository.findStoredInstall(userId, packageName)
             // With no stored install request there is nothing to update, and the call still
             // returns false.
             if (record != null) {
                 record.status = newStatus
-                requestInstallRespository.updateRequests(listOf(record))
+                requestInstallRespository.insertStoredInstalls(listOf(record))
             }
             return false
         }
@@ -516,10 +516,10 @@ class VirtualAppManager(
                 dispatchIntent(intent, null, userId)
             }
             // 更新本地记录的启动状态
-            val info = virtualAppInfoRespository.findApp(userId, id)
+            val info = virtualAppInfoRespository.getApp(userId, id)
             if (info != null) {
                 info.launched = true
-                virtualAppInfoRespository.updateApps(listOf(info))
+                virtualAppInfoRespository.insertApps(listOf(info))
             }
         }
     }
@@ -531,7 +531,7 @@ class VirtualAppManager(
      * @param id 目标包名
      */
     override suspend fun prepareLaunch(userId: Int, id: String) {
-        val record = virtualAppInfoRespository.findApp(userId, id)
+        val record = virtualAppInfoRespository.getApp(userId, id)
         // Falls back to the host package name both when there is no record and when the record's
         // slave is null.
         val slave = record?.slave ?: appContext.packageName
