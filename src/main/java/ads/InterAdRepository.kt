@@ -90,7 +90,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
                             loadAd("YOUR_INTER_AD_UNIT_ID_LEVEL_1", 1, true)
                         } else {
                             scope.launch {
-                                userDataRepository.refresh()
+                                userDataRepository.refreshStatus()
                             }
                             onAdStateCallback(AdState.Dismissed)
                         }
@@ -121,7 +121,7 @@ class InterAdRepository(private val userDataRepository: UserDataRepository) {
             // auto-show.
             override fun onAdDismissedFullScreenContent() {
                 onAdStateCallback(AdState.Dismissed)
-                AppInfo.instance.setStartTime(System.currentTimeMillis())
+                AppInfo.startTime = System.currentTimeMillis()
                 putAd(ad.adID, ad.level, null)
                 loadAd(ad.adID, ad.level)
             }

@@ -20,7 +20,7 @@ import app.info.GoogleOrderEntity
 import app.plugin.DeviceInfoHelper
 import app.purchase.PurchaseValidator
 import app.resources.StringIds
-import app.ui.Toaster
+import app.util.ToastUtil as Toaster
 import app.util.StringResources
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import qi.ProductIds
 import java.util.Locale
 
 /**
@@ -81,7 +82,7 @@ class BillingViewModel(
     private val productList: StateFlow<List<String>?> = _productList.asStateFlow()
 
     // 从用户信息仓库获取VIP等级流
-    private val vipFlow = userDataRepository.userProfileFlow()
+    private val vipFlow = userDataRepository.getPreferencesFlow()
         .map { it.vipLevel }
 
     // 按商品ID前缀分组的商品列表流
@@ -147,7 +148,7 @@ class BillingViewModel(
             val grouped = mutableMapOf<String, MutableList<ProductDetails>>()
 
             // 初始化分组
-            ProductPrefixes.all().forEach { prefix ->
+            ProductIds.get().forEach { prefix ->
                 grouped[prefix] = mutableListOf()
 
                 // 根据产品ID前缀对产品进行分组
@@ -162,7 +163,7 @@ class BillingViewModel(
             // 移除空分组
             _groupedProducts.update {
                 // Groups with no products are dropped; the map keeps the order of
-                // ProductPrefixes.all().
+                // ProductIds.get().
                 grouped
                     .filterValues { it.isNotEmpty() }
             }
@@ -176,8 +177,8 @@ class BillingViewModel(
     fun loadUserInfo() {
         viewModelScope.launch(ioDispatcher) {
             // Missing profile values are sent as empty strings.
-            val userId = userDataRepository.userProfileFlow().first().region ?: ""
-            val location = userDataRepository.userProfileFlow().first().language ?: ""
+            val userId = userDataRepository.getPreferencesFlow().first().region ?: ""
+            val location = userDataRepository.getPreferencesFlow().first().language ?: ""
 
             // 使用API工具类安全调用API
             val result = safeApiCall {
@@ -197,7 +198,7 @@ class BillingViewModel(
                 val orders = (result as UserInfoQueryResp).result
 
                 // 如果VIP到期时间延长，显示提示
-                val currentExpiry = userDataRepository.userProfileFlow().first().expireDate
+                val currentExpiry = userDataRepository.getPreferencesFlow().first().expireDate
                 // Compared before updateVip overwrites the local expiry, so the toast appears only
                 // when the server date is strictly later.
                 if (currentExpiry < orders.vipExpireDate) {
@@ -205,17 +206,17 @@ class BillingViewModel(
                 }
 
                 // 更新本地VIP信息
-                userDataRepository.updateVip(
-                    VipLevel.from(orders.vipLevel), orders.vipExpireDate
+                userDataRepository.setSubscription(
+                    VipLevel.fromValue(orders.vipLevel), orders.vipExpireDate
                 )
-                userDataRepository.updateNickname(orders.nickname)
-                userDataRepository.updateUserState(orders.userState)
+                userDataRepository.setNickname(orders.nickname)
+                userDataRepository.setVipLevel(orders.userState)
             } else {
                 // A negative code is handled as a session failure: the session is refreshed and a
                 // login is requested, and the toast is shown for every non-200 code.
                 if (result.code < 0) {
-                    userDataRepository.refreshSession()
-                    userDataRepository.setNeedsLogin(true)
+                    userDataRepository.resetPreferences()
+                    userDataRepository.setVipActiveState(true)
                 }
                 Toaster.show(context, result.label)
             }
@@ -229,7 +230,7 @@ class BillingViewModel(
      */
     fun verifyPurchase(purchase: Purchase) {
         viewModelScope.launch {
-            val userId = userDataRepository.userProfileFlow().first().region ?: ""
+            val userId = userDataRepository.getPreferencesFlow().first().region ?: ""
             try {
                 // 获取订单ID
                 val orderId = purchase.orderId!!
@@ -282,7 +283,7 @@ class BillingViewModel(
                         )
 
                         // 保存订单信息
-                        googleOrderRespository.saveOrder(newOrder)
+                        googleOrderRespository.insertOrder(newOrder)
 
                         // 确认订单
                         acknowledgeOrder(packageName, sku, accountId, profileId, purchase.purchaseToken, orderId)
@@ -380,15 +381,15 @@ class BillingViewModel(
                     _loading.value = false
                 } else {
                     // 更新订单状态为已消费
-                    googleOrderRespository.markConsumed(localOrderId, 1, purchaseToken)
+                    googleOrderRespository.updateOrder(localOrderId, 1, purchaseToken)
                     // 刷新用户信息，反映最新VIP状态
                     loadUserInfo()
                 }
             } else {
                 _loading.value = false
                 if (result.code < 0) {
-                    userDataRepository.refreshSession()
-                    userDataRepository.setNeedsLogin(true)
+                    userDataRepository.resetPreferences()
+                    userDataRepository.setVipActiveState(true)
                 }
                 // 显示错误信息
                 Toaster.show(context, result.label)
@@ -408,7 +409,7 @@ class BillingViewModel(
      */
     fun createOrder(packageName: String, sku: String) {
         viewModelScope.launch(ioDispatcher) {
-            val profile = userDataRepository.userProfileFlow().first()
+            val profile = userDataRepository.getPreferencesFlow().first()
             val userId = profile.region ?: ""
             // Set only after the profile has been read.
             _loading.value = true
@@ -435,8 +436,8 @@ class BillingViewModel(
                 _infoMessage.update { userId }
             } else {
                 if (result.code < 0) {
-                    userDataRepository.refreshSession()
-                    userDataRepository.setNeedsLogin(true)
+                    userDataRepository.resetPreferences()
+                    userDataRepository.setVipActiveState(true)
                 }
                 // 显示错误信息
                 Toaster.show(context, result.label)
@@ -470,7 +471,7 @@ class BillingViewModel(
      * 从服务器获取可购买的商品列表
      */
     suspend fun fetchProductList() {
-        val profile = userDataRepository.userProfileFlow().first()
+        val profile = userDataRepository.getPreferencesFlow().first()
         val userId = profile.region ?: ""
 
         // 使用API工具类安全调用API
@@ -486,15 +487,15 @@ class BillingViewModel(
         // Only the sku of each product is kept.
         if (result.code == 200) {
             // 提取商品ID列表
-            val skuList = (result as AppGoogleProductListQueryResp).result.productList
+            val skuList = (result as AppGoogleProductListQueryResp).resultList.result
                 .map { it.sku }
 
             // 更新商品列表
             _productList.update { skuList }
         } else {
             if (result.code < 0) {
-                userDataRepository.refreshSession()
-                userDataRepository.setNeedsLogin(true)
+                userDataRepository.resetPreferences()
+                userDataRepository.setVipActiveState(true)
             }
             // 显示错误信息
             Toaster.show(context, result.label)

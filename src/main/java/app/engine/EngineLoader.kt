@@ -149,12 +149,12 @@ object EngineLoader {
         this.destroyedCondition.open()
     }
 
-    fun invokeEngine(code: Int, array: Array<Any?>) : Any? {
+    fun invokeEngine(code: Int, array: Array<out Any?>) : Any? {
         detach()
         return this.execMethod?.invokeOrThrow(null, code, array)
     }
 
-    fun queryEngine(code: Int, array: Array<Any?>) : Any? {
+    fun queryEngine(code: Int, array: Array<out Any?>) : Any? {
         detach()
         return this.execMethod?.invokeSafely(null, code, array)
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import dk.PluginWhitelist
+import app.space.DefaultSpaces
 import app.analytics.AnalyticsHelper
 import app.install.flow.SysAppCache
 import app.data.repository.AppRepository
@@ -77,7 +77,7 @@ class PluginAppBroadcastMonitor(
                     // delivers the broadcast.
                     appScope.launch(ioDispatcher) {
                         val pluginApkRequest =
-                            pluginApkRequestInstallRespository.findPluginRequest(packageName)
+                            pluginApkRequestInstallRespository.findRequestInstall(packageName)
 
                         if (pluginApkRequest != null) {
                             val isPluginApkInstalled = SysAppCache.checkPluginInstalled(
@@ -92,23 +92,23 @@ class PluginAppBroadcastMonitor(
                                 return@launch
                             }
 
-                            val virtualAppInfo = virtualAppInfoRespository.findVirtualAppInfo(
+                            val virtualAppInfo = virtualAppInfoRespository.getApp(
                                 pluginApkRequest.space,
                                 pluginApkRequest.pkg
                             )
 
                             // A valid virtual app already exists, so no install is requested. The
                             // plugin record below is also skipped.
-                            if (virtualAppInfo?.isValid == true) {
+                            if (virtualAppInfo?.valid == true) {
                                 return@launch
                             }
 
                             // A whitelisted package pulls in every whitelisted package, all bound
                             // to the same space and plugin.
-                            val requestInstalls = if (PluginWhitelist.packages()
+                            val requestInstalls = if (DefaultSpaces.names()
                                     .contains(pluginApkRequest.pkg)
                             ) {
-                                PluginWhitelist.packages().map { packageName ->
+                                DefaultSpaces.names().map { packageName ->
                                     RequestInstall(
                                         space = pluginApkRequest.space,
                                         pkg = packageName,
@@ -124,12 +124,12 @@ class PluginAppBroadcastMonitor(
                                     )
                                 )
                             }
-                            requestInstallRespository.saveRequestInstalls(requestInstalls)
+                            requestInstallRespository.insertStoredInstalls(requestInstalls)
                         }
 
                         // Reached when no request matched, or after install requests were saved.
                         // Records the plugin package itself.
-                        pluginApkRequestInstallRespository.saveRequests(
+                        pluginApkRequestInstallRespository.insertRequestInstalls(
                             listOf(
                                 PluginInstallRequest(
                                     pluginPkg = packageName,
