@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.h0_2
+import kotlinx.coroutines.flow.MutableSharedFlow as h0_2
 import kotlinx.coroutines.launch
-import r8.m1_2
-import r8.o1_2
-import r8.p1_2
-import r8.q1_2
+import androidx.navigation.NavController as m1_2
+import androidx.navigation.NavOptions as o1_2
+import androidx.navigation.NavOptionsBuilder as p1_2
+import androidx.navigation.navOptions
 
 private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main);
 
@@ -25,7 +25,7 @@ private var debounceJob: Job? = null
  */
 fun <T> h0_2<T>.collectIn(value: T) {
     CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-        x(value)
+        emit(value)
     }
 }
 
@@ -34,7 +34,7 @@ fun <T> h0_2<T>.collectIn(value: T) {
  * @receiver 导航控制器
  */
 val m1_2.navOptionsPopUpTo: o1_2
-    get() = q1_2.a {
+    get() = navOptions {
         this@navOptionsPopUpTo.navOptionsPopUpTo(this)
     }
 
@@ -45,9 +45,9 @@ val m1_2.navOptionsPopUpTo: o1_2
  */
 private fun m1_2.navOptionsPopUpTo(block: p1_2) {
     // When either call yields null, block is left unchanged and the options carry no pop-up.
-    this.o()?.D()?.let { route ->
-        block.d(route) {
-            d(true)
+    this.currentDestination?.route?.let { route ->
+        block.popUpTo(route) {
+            inclusive = true
         }
     }
 }
@@ -58,7 +58,7 @@ private fun m1_2.navOptionsPopUpTo(block: p1_2) {
  * @receiver 导航控制器
  */
 val m1_2.navOptionsPopUpToSaved: o1_2
-    get() = q1_2.a {
+    get() = navOptions {
         this@navOptionsPopUpToSaved.navOptionsPopUpToSaved(this)
     }
 
@@ -68,10 +68,10 @@ val m1_2.navOptionsPopUpToSaved: o1_2
  * @param block
  */
 private fun m1_2.navOptionsPopUpToSaved(block: p1_2) {
-    this.o()?.D()?.let { route ->
-        block.d(route) {
-            c(true)
-            d(false)
+    this.currentDestination?.route?.let { route ->
+        block.popUpTo(route) {
+            saveState = true
+            inclusive = false
         }
     }
 }
@@ -87,8 +87,16 @@ fun m1_2.resetAfterDelay() {
 
     // The job stays active through G() and the 1000 ms delay, so calls in that span return early.
     debounceJob = scope.launch {
-        G()
+        popBackStack()
         delay(1000)
         debounceJob = null
     }
+}
+
+/** The helpers as the screens call them, by object name. */
+object NavOptionsHelper {
+    /** Options of a screen's navigate(): pop up to the current destination. */
+    fun defaultNavOptions(navController: m1_2): o1_2 = navController.navOptionsPopUpTo
+
+    fun resetAfterDelay(navController: m1_2) = navController.resetAfterDelay()
 }
