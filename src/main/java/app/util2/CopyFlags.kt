@@ -1,7 +1,7 @@
 package app.util2
 
-/** Flags of the engine's install-from-file op (10), OR-ed together: the APK's extra parts and its base. */
+/** Flags for the engine's install from a file (op 10): which parts of the bundled copy to take. */
 object CopyFlags {
-    const val EXTRA = 1
-    const val BASE = 2
+    const val BASE = 1
+    const val EXTRA = 2
 }
