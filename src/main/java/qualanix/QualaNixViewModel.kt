@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.resources.StringIds
 import app.install.flow.SysAppCache
 import app.data.repository.UserDataRepository
-import app.data.repository.VirtualAppInfoRespository
+import app.data.repository.AppRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,7 +24,7 @@ class QualaNixViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val context: Context,
     private val virtualAppHelper: VirtualAppHelper,
-    private val virtualAppInfoRespository: VirtualAppInfoRespository,
+    private val virtualAppInfoRespository: AppRepository,
     private val userDataRepository: UserDataRepository,
 ) : ViewModel() {
     /**
@@ -69,14 +69,14 @@ class QualaNixViewModel(
             val index = space.toInt()
             // Until the helper reports ready, the result stays Idle and no app info is looked up.
             if (!vis) return@combine LaunchResult.Idle
-            val info = virtualAppInfoRespository.getAppInfo(index, pkgArg)
+            val info = virtualAppInfoRespository.getApp(index, pkgArg)
             // installs the app into the space when it is not there yet
             val exist =
             info?.run {
                 // Short-circuits: install runs only when the package is not already in that space,
                 // and its result decides existence.
                 virtualAppHelper.isInstalled(index, pkgArg) ||
-                    virtualAppHelper.install(apkPath, index, pkgArg, isSystemApp)
+                    virtualAppHelper.install(slave, index, pkgArg)
             } ?: false
             // A null info or a failed install both end here as Missing.
             if (!exist) return@combine LaunchResult.Missing
