@@ -20,7 +20,7 @@ import app.info.GoogleOrderEntity
 import app.plugin.DeviceInfoHelper
 import app.purchase.PurchaseValidator
 import app.resources.StringIds
-import app.util.ToastUtil as Toaster
+import app.ui.Toaster
 import app.util.StringResources
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
