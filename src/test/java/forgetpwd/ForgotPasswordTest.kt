@@ -5,8 +5,11 @@ import app.account.AccountFixture
 import app.account.await
 import app.api.AppEmailCodeSendReq
 import app.api.RegisterRequest
+import app.api.UserLoginReq
 import app.flags.VerifyCodeViewModel
 import app.flags.VerifyState
+import auth.resetpassword.ResetPasswordViewModel
+import auth.resetpassword.UiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +30,7 @@ class ForgotPasswordTest {
     fun stop() = fixture.stop()
 
     @Test
-    fun forgotThenVerifyTheEmailedCode() {
+    fun forgotThenVerifyThenResetChangesThePassword() {
         runBlocking {
             fixture.network.fetchAccount(AppEmailCodeSendReq("r0", email))
             fixture.network.fetchDevice(RegisterRequest("r1", email, fixture.server.lastCode(email)!!, "secret1", "Ann"))
@@ -44,6 +47,32 @@ class ForgotPasswordTest {
         verify.submitCode(fixture.server.lastCode(email)!!)
         verify.validateCode()
         assertEquals(VerifyState.NoError, verify.stateFlow.value)
+
+        val reset = ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO)
+        reset.changeEmail(email)
+        reset.inputPassword("secret2")
+        reset.inputRepassword("secret2")
+        reset.inputVerifyCode(verify.codeFlow.value)
+        reset.register()
+        assertEquals(UiResult.Success, await(reset.events))
+        assertEquals(401, logIn("secret1"))
+        assertEquals(200, logIn("secret2"))
+    }
+
+    private fun logIn(password: String) = runBlocking { fixture.network.fetchInvoice(UserLoginReq("r2", email, password, "dev")).code }
+
+    @Test
+    fun resetRefusesMismatchedPasswordsBeforeAnyRequestAndAWrongCodeByTheServer() {
+        val reset = ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO)
+        reset.changeEmail(email)
+        reset.inputPassword("secret2")
+        reset.inputRepassword("secret3")
+        reset.register()
+        assertEquals(UiResult.Error("Passwords do not match"), reset.events.value)
+        reset.inputRepassword("secret2")
+        reset.inputVerifyCode("000000")
+        reset.register()
+        assertEquals(UiResult.Error("Wrong or expired verification code"), await(reset.events, reset.events.value))
     }
 
     @Test

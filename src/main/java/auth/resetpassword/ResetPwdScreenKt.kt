@@ -1,6 +1,6 @@
 package auth.resetpassword
 
-import app.resources.R
+import com.jalbetro.apptool.gp.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -48,11 +48,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util.AppInfo
-import dk.ToastUtils
-import app.ui.search.CountdownButton
-import app.loading.LoadingOverlay
+import app.widget.CountdownButton
+import app.loading.LoadingDialog as LoadingOverlay
 import ui.theme.AppTheme
-import uk.isValidInput
+import app.validation.Validators.isValidInput
+import auth.resetpassword.ResetPwdScreenRoute.ResetPwdEvent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,8 +65,8 @@ fun ResetPwdScreen(
     val email by viewModel.email.collectAsState()
     val password by viewModel.password.collectAsState()
     val repassword by viewModel.repassword.collectAsState()
-    val passwordError by viewModel.passwordError.collectAsState()
-    val emailError by viewModel.emailError.collectAsState()
+    val passwordError by viewModel.events.collectAsState()
+    val emailError by viewModel.sendCodeState.collectAsState()
     val verifyCode by viewModel.verifyCode.collectAsState()
     // The flag and the number together drive CountdownButton. The number is only the count shown
     // while the flag is true.
@@ -96,7 +96,7 @@ fun ResetPwdScreen(
                     title = { },
                     modifier = Modifier.testTag("topBar:signUp"),
                     navigationIcon = {
-                        IconButton(onClick = { navigateToGraph(ResetPwdEvent.Navigation.Back) }) {
+                        IconButton(onClick = { navigateToGraph(ResetPwdEvent.Back) }) {
                             Icon(
                                 imageVector = Icons.Default.Clear,
                                 contentDescription = null
@@ -116,17 +116,17 @@ fun ResetPwdScreen(
                     getCodeBtnCountDownNum = getCodeBtnCountDownNum,
                     passwordError = passwordError,
                     emailError = emailError,
-                    onPasswordChange = viewModel::onPwdChange,
-                    onRepasswordChange = viewModel::onRepwdChange,
-                    onEmailChange = viewModel::onEmailChange,
+                    onPasswordChange = viewModel::inputPassword,
+                    onRepasswordChange = viewModel::inputRepassword,
+                    onEmailChange = viewModel::changeEmail,
                     // Actions are only run while nothing is loading
                     onResetPwdBtnClick = {
-                        ToastUtils.runIfNotLoading(loading, context, pageTitle) { viewModel.register() }
+                        AppInfo.runWhenIdle(loading, context, pageTitle) { viewModel.register() }
                     },
                     onSendCodeBtnClick = {
-                        ToastUtils.runIfNotLoading(loading, context, pageTitle) { viewModel.sendVerifyCode() }
+                        AppInfo.runWhenIdle(loading, context, pageTitle) { viewModel.sendVerifyCode() }
                     },
-                    onVerifyCodeChange = viewModel::onVerifyCodeChange,
+                    onVerifyCodeChange = viewModel::inputVerifyCode,
                     onEvent = navigateToGraph
                 )
             }
@@ -147,7 +147,7 @@ fun ResetPwdView(
     getCodeBtnCountingDown: Boolean,
     getCodeBtnCountDownNum: Int,
     passwordError: UiResult?,
-    emailError: PasswordError?,
+    emailError: ResetPwdState?,
     onPasswordChange: (String) -> Unit,
     onRepasswordChange: (String) -> Unit,
     onEmailChange: (String) -> Unit,
@@ -318,11 +318,11 @@ fun ResetPwdView(
         // A null emailError hides this line. Idle shows the code-sent text in green, and Error
         // shows its own message in red.
         if (emailError != null) {
-            val isIdle = emailError is PasswordError.Idle
+            val isIdle = emailError is ResetPwdState.Idle
             Text(
                 text = when (emailError) {
-                    is PasswordError.Idle -> stringResource(R.string.code_sent)
-                    is PasswordError.Error -> emailError.message
+                    is ResetPwdState.Idle -> stringResource(R.string.code_sent)
+                    is ResetPwdState.Error -> emailError.message
                 },
                 modifier = Modifier.fillMaxWidth(),
                 color = if (isIdle) Color.Green else Color.Red,
@@ -351,8 +351,8 @@ fun ResetPwdView(
                 text = when (passwordError) {
                     is UiResult.Success -> {
                         // Tells the user and leaves the screen once the reset went through
-                        ToastUtils.showToast(AppInfo.appContext, stringResource(R.string.reset_success))
-                        onEvent(ResetPwdEvent.Navigation.Back)
+                        AppInfo.showToast(AppInfo.appContext, stringResource(R.string.reset_success))
+                        onEvent(ResetPwdEvent.Back)
                         stringResource(R.string.reset_success)
                     }
                     is UiResult.Error -> passwordError.message

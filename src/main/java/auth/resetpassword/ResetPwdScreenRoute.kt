@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.ui.compose.navOptionsPopUpTo
+import androidx.navigation.navOptions
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,8 +15,7 @@ import kotlinx.serialization.Serializable
 data object ResetPwdScreenRoute {
   public fun NavGraphBuilder.composeResetPwdScreen(navigateToGraph: (ResetPwdEvent) -> Unit) {
     // All transitions are null, so those set on the enclosing NavHost apply.
-    composable(
-      route = ResetPwdScreenRoute::class,
+    composable<ResetPwdScreenRoute>(
       typeMap = emptyMap(),
       deepLinks = emptyList(),
       popEnterTransition = null,
@@ -36,9 +35,15 @@ data object ResetPwdScreenRoute {
    * The default options come from navOptionsPopUpTo for this controller. Callers may pass their
    * own.
    */
-  public fun NavController.navigate(navOptions: NavOptions = navOptionsPopUpTo(this)) {
+  // Pops up to the current destination, as app.ui.compose.navOptionsPopUpTo does (out of the build).
+  public fun NavController.navigate(navOptions: NavOptions = navOptions { currentDestination?.route?.let { popUpTo(it) { inclusive = true } } }) {
     navigate(this@ResetPwdScreenRoute, navOptions)
   }
+
+  /** The names NavigationGraph calls. */
+  fun navigate(navController: NavController) = navController.navigate()
+
+  fun addToGraph(builder: NavGraphBuilder, navigateToGraph: (ResetPwdEvent) -> Unit) = builder.composeResetPwdScreen(navigateToGraph)
 
   public sealed interface ResetPwdEvent {
     public data object Back : ResetPwdEvent
