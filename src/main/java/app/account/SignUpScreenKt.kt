@@ -48,29 +48,28 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.loading.LoadingDialog
 import app.resources.StringIds
-import app.theme.AppTheme
-import app.toast.Toasts
+import ui.theme.AppTheme
 import app.util.AppInfo
-import app.validate.Validators
+import app.validation.Validators
 import app.widget.CountdownButton
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SignUpScreen(
-    navigateToGraph: (Graph) -> Unit,
+    navigateToGraph: (SignUpScreenRoute.SignUpAction) -> Unit,
     viewModel: SignUpViewModel
 ) {
-    val email by viewModel.email.collectAsState()
-    val password by viewModel.password.collectAsState()
-    val nickName by viewModel.nickName.collectAsState()
-    val verifyCode by viewModel.verifyCode.collectAsState()
-    val rePassword by viewModel.rePassword.collectAsState()
-    val signUpState by viewModel.signUpState.collectAsState()
-    val sendCodeState by viewModel.sendCodeState.collectAsState()
-    val isCountingDown by viewModel.isCountingDown.collectAsState()
-    val countdown by viewModel.countdown.collectAsState()
+    val email by viewModel.emailFlow.collectAsState()
+    val password by viewModel.passwordFlow.collectAsState()
+    val nickName by viewModel.nickNameFlow.collectAsState()
+    val verifyCode by viewModel.verifyCodeFlow.collectAsState()
+    val rePassword by viewModel.rePasswordFlow.collectAsState()
+    val signUpState by viewModel.registerErrorFlow.collectAsState()
+    val sendCodeState by viewModel.sendCodeErrorFlow.collectAsState()
+    val isCountingDown by viewModel.countdownRunningFlow.collectAsState()
+    val countdown by viewModel.remainingSecondsFlow.collectAsState()
     val context = LocalContext.current
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.loadingFlow.collectAsState()
     // Resolved here because stringResource can only be called during composition, and the onSignUp
     // and onSendCode lambdas run later from click handlers.
     val busyMessage = stringResource(StringIds.please_wait)
@@ -80,7 +79,7 @@ fun SignUpScreen(
         // not counted twice.
         Scaffold(
             containerColor = Color.Transparent,
-            contentColor = AppTheme.colors.onBackground,
+            contentColor = AppTheme.colors.onSurface,
             contentWindowInsets = WindowInsets(0, 0, 0, 0)
         ) { padding ->
             Column(
@@ -96,7 +95,7 @@ fun SignUpScreen(
                     title = { Text(text = stringResource(StringIds.sign_up)) },
                     modifier = Modifier.testTag("topBar:signUp"),
                     navigationIcon = {
-                        IconButton(onClick = { navigateToGraph(Graph.Auth.Login) }) {
+                        IconButton(onClick = { navigateToGraph(SignUpScreenRoute.SignUpAction.Back) }) {
                             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     },
@@ -112,16 +111,16 @@ fun SignUpScreen(
                     rePassword = rePassword,
                     signUpState = signUpState,
                     sendCodeState = sendCodeState,
-                    onEmailChange = viewModel::onEmailChange,
-                    onVerifyCodeChange = viewModel::onVerifyCodeChange,
-                    onNickNameChange = viewModel::onNickNameChange,
-                    onRePasswordChange = viewModel::onRePasswordChange,
+                    onEmailChange = viewModel::changeEmail,
+                    onVerifyCodeChange = viewModel::verifyCode,
+                    onNickNameChange = viewModel::changeNickName,
+                    onRePasswordChange = viewModel::changeRePassword,
                     isCountingDown = isCountingDown,
                     countdown = countdown,
-                    onPasswordChange = viewModel::onPasswordChange,
+                    onPasswordChange = viewModel::changePassword,
                     // While loading, the actions only show a message instead of running
-                    onSignUp = { Toasts.runWhenIdle(isLoading, context, busyMessage) { viewModel.signUp() } },
-                    onSendCode = { Toasts.runWhenIdle(isLoading, context, busyMessage) { viewModel.sendVerifyCode() } },
+                    onSignUp = { AppInfo.runWhenIdle(isLoading, context, busyMessage) { viewModel.register() } },
+                    onSendCode = { AppInfo.runWhenIdle(isLoading, context, busyMessage) { viewModel.sendVerifyCode() } },
                     navigateToGraph = navigateToGraph
                 )
             }
@@ -140,8 +139,8 @@ private fun SignUpView(
     rePassword: String,
     isCountingDown: Boolean,
     countdown: Int,
-    signUpState: SignUpState?,
-    sendCodeState: SendCodeState?,
+    signUpState: SignUpEffect?,
+    sendCodeState: SignUpState?,
     onEmailChange: (String) -> Unit,
     onRePasswordChange: (String) -> Unit,
     onVerifyCodeChange: (String) -> Unit,
@@ -149,7 +148,7 @@ private fun SignUpView(
     onSignUp: () -> Unit,
     onSendCode: () -> Unit,
     onPasswordChange: (String) -> Unit,
-    navigateToGraph: (Graph) -> Unit
+    navigateToGraph: (SignUpScreenRoute.SignUpAction) -> Unit
 ) {
     // Scrolling is applied before padding, so the 24dp inset scrolls with the content instead of
     // staying fixed at the edges.
@@ -338,13 +337,13 @@ private fun SignUpView(
         Spacer(modifier = Modifier.height(2.dp))
         // A null state means no send attempt has a result yet, so no status line is shown.
         if (sendCodeState != null) {
-            val isSent = sendCodeState is SendCodeState.Sent
+            val isSent = sendCodeState is SignUpState.Idle
             // This when is an expression without an else branch, so it must cover every
             // SendCodeState subtype. Adding a subtype breaks compilation until it gets a branch.
             Text(
                 text = when (sendCodeState) {
-                    is SendCodeState.Sent -> stringResource(StringIds.verify_code_sent)
-                    is SendCodeState.Failure -> sendCodeState.message
+                    is SignUpState.Idle -> stringResource(StringIds.verify_code_sent)
+                    is SignUpState.Error -> sendCodeState.message
                 },
                 modifier = Modifier.fillMaxWidth(),
                 color = if (isSent) Color.Green else Color.Red,
@@ -367,20 +366,20 @@ private fun SignUpView(
         // A null state means sign-up has not produced a result, so nothing is shown under the
         // button.
         if (signUpState != null) {
-            val isSuccess = signUpState is SignUpState.Success
+            val isSuccess = signUpState is SignUpEffect.Dismissed
             Text(
                 text = when (signUpState) {
-                    is SignUpState.Success -> {
+                    is SignUpEffect.Dismissed -> {
                         // The toast and the navigation run while the Success branch is being
                         // composed, not from a callback. They run again on every recomposition
                         // that reaches this branch while the state stays Success.
-                        Toasts.show(AppInfo.context(), stringResource(StringIds.sign_up_success))
-                        navigateToGraph(Graph.Auth.Login)
+                        AppInfo.showToast(AppInfo.context(), stringResource(StringIds.sign_up_success))
+                        navigateToGraph(SignUpScreenRoute.SignUpAction.Back)
                         // The when expression still needs a String for the Text, so the success
                         // message is also returned here.
                         stringResource(StringIds.sign_up_success)
                     }
-                    is SignUpState.Failure -> signUpState.message
+                    is SignUpEffect.ShowError -> signUpState.message
                 },
                 color = if (isSuccess) Color.Green else Color.Red
             )

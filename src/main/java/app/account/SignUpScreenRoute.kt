@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.ui.compose.defaultNavOptions
+import androidx.navigation.navOptions
 import kotlinx.serialization.Serializable
 
 /**
@@ -36,6 +36,12 @@ data object SignUpScreenRoute {
         }
     }
 
-    fun NavController.navigateToSignUpScreen(navOptions: NavOptions = defaultNavOptions()) =
+    // Plain options until app.ui.compose.defaultNavOptions (missing) is written.
+    fun NavController.navigateToSignUpScreen(navOptions: NavOptions = navOptions { }) =
         navigate(SignUpScreenRoute, navOptions)
+
+    /** The names NavigationGraph calls. */
+    fun navigate(navController: NavController) = navController.navigateToSignUpScreen()
+
+    fun addSignUpScreen(builder: NavGraphBuilder, navigateToGraph: (SignUpAction) -> Unit) = builder.composeSignUpScreen(navigateToGraph)
 }
