@@ -35,12 +35,12 @@ class ForgotPasswordTest {
             fixture.network.fetchAccount(AppEmailCodeSendReq("r0", email))
             fixture.network.fetchDevice(RegisterRequest("r1", email, fixture.server.lastCode(email)!!, "secret1", "Ann"))
         }
-        val forgot = ForgetPwdViewModel(fixture.network, Dispatchers.IO)
+        val forgot = fixture.track(ForgetPwdViewModel(fixture.network, Dispatchers.IO))
         forgot.updateEmail(email)
         forgot.sendCode()
         assertEquals(ForgetPwdResult.Success, await(forgot.result))
 
-        val verify = VerifyCodeViewModel(SavedStateHandle(mapOf("email" to email)))
+        val verify = fixture.track(VerifyCodeViewModel(SavedStateHandle(mapOf("email" to email))))
         assertEquals(email, verify.emailFlow.value)
         verify.validateCode()
         assertEquals(VerifyState.Error("Enter the code"), verify.stateFlow.value)
@@ -48,7 +48,7 @@ class ForgotPasswordTest {
         verify.validateCode()
         assertEquals(VerifyState.NoError, verify.stateFlow.value)
 
-        val reset = ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO)
+        val reset = fixture.track(ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO))
         reset.changeEmail(email)
         reset.inputPassword("secret2")
         reset.inputRepassword("secret2")
@@ -63,7 +63,7 @@ class ForgotPasswordTest {
 
     @Test
     fun resetRefusesMismatchedPasswordsBeforeAnyRequestAndAWrongCodeByTheServer() {
-        val reset = ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO)
+        val reset = fixture.track(ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO))
         reset.changeEmail(email)
         reset.inputPassword("secret2")
         reset.inputRepassword("secret3")
@@ -77,7 +77,7 @@ class ForgotPasswordTest {
 
     @Test
     fun anUnknownOrEmptyEmailIsRefused() {
-        val forgot = ForgetPwdViewModel(fixture.network, Dispatchers.IO)
+        val forgot = fixture.track(ForgetPwdViewModel(fixture.network, Dispatchers.IO))
         forgot.sendCode()
         assertEquals(ForgetPwdResult.Error("Email is required"), forgot.result.value)
         forgot.updateEmail("bob@example.com")

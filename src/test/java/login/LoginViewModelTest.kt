@@ -44,7 +44,7 @@ class LoginViewModelTest {
         scope.coroutineContext.job.cancelAndJoin()
     }
 
-    private fun signUp() = SignUpViewModel(fixture.network, SavedStateHandle()).run {
+    private fun signUp() = fixture.track(SignUpViewModel(fixture.network, SavedStateHandle())).run {
         changeEmail(address)
         changePassword("secret1")
         changeRePassword("secret1")
@@ -55,7 +55,7 @@ class LoginViewModelTest {
         assertEquals(SignUpEffect.Dismissed, await(registerErrorFlow))
     }
 
-    private fun logIn(password: String) = LoginViewModel(fixture.network, user, Dispatchers.IO).run {
+    private fun logIn(password: String) = fixture.track(LoginViewModel(fixture.network, user, Dispatchers.IO)).run {
         updateEmail(address)
         updatePassword(password)
         login()

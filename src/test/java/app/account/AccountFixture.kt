@@ -2,12 +2,15 @@ package app.account
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.network.HttpClient
 import app.network.HttpSelector
 import app.util.AppInfo
 import com.jalbetro.tools.gp.core.network.retrofit.RetrofitNetwork
 import dagger.Lazy
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import org.robolectric.Shadows.shadowOf
 import server.GeekServer
@@ -23,7 +26,15 @@ class AccountFixture {
         RetrofitNetwork(HttpClient(), Lazy { HttpSelector() })
     }
 
-    fun stop() = server.stop()
+    private val viewModels = mutableListOf<ViewModel>()
+
+    /** Keeps [viewModel] to end its coroutines (the 60 s code countdown) in [stop]. */
+    fun <T : ViewModel> track(viewModel: T): T = viewModel.also { viewModels += it }
+
+    fun stop() {
+        viewModels.forEach { it.viewModelScope.cancel() }
+        server.stop()
+    }
 }
 
 /** Runs the main looper until [flow] holds a value other than [old] (a view model posts results there). */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.ConscryptMode
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SignUpViewModelTest {
     private val fixture = AccountFixture()
-    private val viewModel = SignUpViewModel(fixture.network, SavedStateHandle())
+    private val viewModel = fixture.track(SignUpViewModel(fixture.network, SavedStateHandle()))
     private val email = "ann@example.com"
 
     @After

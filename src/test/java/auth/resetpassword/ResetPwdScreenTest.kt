@@ -31,7 +31,7 @@ class ResetPwdScreenTest {
     // The screen reads the view model by its names: confirming an empty form shows the refusal.
     @Test
     fun confirmingAnEmptyFormShowsWhyItIsRefused() {
-        val viewModel = ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO)
+        val viewModel = fixture.track(ResetPasswordViewModel(SavedStateHandle(), fixture.network, Dispatchers.IO))
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             ResetPwdScreen(navigateToGraph = {}, viewModel = viewModel)
         }
