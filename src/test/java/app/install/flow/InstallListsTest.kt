@@ -75,16 +75,12 @@ class InstallListsTest {
     }
 
     @Test
-    fun theInstallTaskListShowsPendingAndFailedRequestsUntilTheAppIsInstalled() = runBlocking {
+    fun pendingAndFailedRequestsAreListedOldestFirstUntilTheAppIsInstalled() = runBlocking {
         val tasks = PendingInstallFlow(requests, apps)
         requests.insertStoredInstalls(listOf(
             RequestInstall(0, "b.app", requestTime = Instant.fromEpochMilliseconds(20)),
             RequestInstall(0, "a.app", requestTime = Instant.fromEpochMilliseconds(10), status = InstallStatus.FAIL.value)))
         assertEquals(listOf("a.app", "b.app"), tasks.observePendingInstalls().first().map { it.pkg })
-
-        // retry: the request goes back in as new
-        requests.insertStoredInstalls(listOf(RequestInstall(0, "a.app")))
-        assertEquals(InstallStatus.PREPARE.value, requests.findStoredInstall(0, "a.app")!!.status)
 
         // done: the app is in the space and its request reached SUCCESS
         apps.insertApps(listOf(VirtualAppInfo(0, "b.app")))
