@@ -1,6 +1,7 @@
 package app.account
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.network.HttpClient
 import app.network.HttpSelector
@@ -17,6 +18,8 @@ class AccountFixture {
     val network = run {
         System.setProperty("geek.base.url", server.url)
         AppInfo.applicationContext = ApplicationProvider.getApplicationContext()
+        // The device id (DeviceInfoHelper) is made from ANDROID_ID, read through Settings.System as a device forwards it; Robolectric has none.
+        Settings.System.putString(AppInfo.applicationContext.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         RetrofitNetwork(HttpClient(), Lazy { HttpSelector() })
     }
 

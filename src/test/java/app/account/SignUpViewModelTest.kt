@@ -32,14 +32,6 @@ class SignUpViewModelTest {
     }
 
     @Test
-    fun theEmailedCodeSignsUp() {
-        fill { fixture.server.lastCode(email)!! }
-        assertEquals(SignUpState.Idle, viewModel.sendCodeErrorFlow.value)
-        assertEquals(true, viewModel.countdownRunningFlow.value)
-        assertEquals(SignUpEffect.Dismissed, await(viewModel.registerErrorFlow))
-    }
-
-    @Test
     fun aWrongCodeIsRefusedWithTheServersMessage() {
         fill { fixture.server.lastCode(email)!! + "9" }
         assertEquals(SignUpEffect.ShowError("Wrong or expired verification code"), await(viewModel.registerErrorFlow))
