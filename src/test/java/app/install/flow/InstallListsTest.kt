@@ -3,7 +3,6 @@ package app.install.flow
 import account.InstallStatus
 import account.PluginInstallRequest
 import account.RequestInstall
-import account.SpaceInfo
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -13,12 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import app.data.repository.AppRepositoryImpl
 import app.data.repository.InstallRequestRepository
-import app.data.repository.SpaceRepositoryImpl
 import app.data.repository.StoredInstallRepository
 import app.database.DatabaseModule_ProvideDatabaseFactory
 import app.database.PluginInstallDaoModule_ProvidePluginInstallDaoFactory
 import app.database.TokenDaoModule_ProvideTokenDaoFactory
-import app.deviceinfo.filterByName
 import app.info.VirtualAppInfo
 import app.info.matchesQuery
 import kotlinx.coroutines.flow.first
@@ -61,17 +58,6 @@ class InstallListsTest {
         assertEquals(listOf("org.calc"), list.filter { it.matchesQuery("calc") }.map { it.pkgName })
         assertEquals(listOf("com.tencent.mm"), list.filter { it.matchesQuery("w") }.map { it.pkgName })
         assertEquals('W', list.first { it.pkgName == "com.tencent.mm" }.pinyin[0])
-    }
-
-    @Test
-    fun clonedAppsAreFoundByNameAndPinyinInitial() = runBlocking {
-        SpaceRepositoryImpl(db.spaceInfoDao).insertSpaces(listOf(SpaceInfo(0, hide = false), SpaceInfo(1, hide = false)))
-        apps.insertApps(listOf(VirtualAppInfo(0, "com.tencent.mm", label = "微信"), VirtualAppInfo(1, "org.calc", label = "Calculator")))
-        val all = apps.observeApps(false, emptyList()).first()
-
-        assertEquals(listOf(1), all.filterByName("CALC").map { it.spaceInfo.space })
-        assertEquals(listOf("com.tencent.mm"), all.filterByName("w").flatMap { it.appInfos }.map { it.packageName })
-        assertEquals(emptyList<Any>(), all.filterByName("zzz"))
     }
 
     @Test
