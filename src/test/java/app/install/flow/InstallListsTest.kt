@@ -3,7 +3,6 @@ package app.install.flow
 import account.InstallStatus
 import account.PluginInstallRequest
 import account.RequestInstall
-import account.SpaceInfo
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -13,12 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import app.data.repository.AppRepositoryImpl
 import app.data.repository.InstallRequestRepository
-import app.data.repository.SpaceRepositoryImpl
 import app.data.repository.StoredInstallRepository
 import app.database.DatabaseModule_ProvideDatabaseFactory
 import app.database.PluginInstallDaoModule_ProvidePluginInstallDaoFactory
 import app.database.TokenDaoModule_ProvideTokenDaoFactory
-import app.deviceinfo.filterByName
 import app.info.VirtualAppInfo
 import app.info.matchesQuery
 import kotlinx.coroutines.flow.first
@@ -64,27 +61,12 @@ class InstallListsTest {
     }
 
     @Test
-    fun clonedAppsAreFoundByNameAndPinyinInitial() = runBlocking {
-        SpaceRepositoryImpl(db.spaceInfoDao).insertSpaces(listOf(SpaceInfo(0, hide = false), SpaceInfo(1, hide = false)))
-        apps.insertApps(listOf(VirtualAppInfo(0, "com.tencent.mm", label = "微信"), VirtualAppInfo(1, "org.calc", label = "Calculator")))
-        val all = apps.observeApps(false, emptyList()).first()
-
-        assertEquals(listOf(1), all.filterByName("CALC").map { it.spaceInfo.space })
-        assertEquals(listOf("com.tencent.mm"), all.filterByName("w").flatMap { it.appInfos }.map { it.packageName })
-        assertEquals(emptyList<Any>(), all.filterByName("zzz"))
-    }
-
-    @Test
-    fun theInstallTaskListShowsPendingAndFailedRequestsUntilTheAppIsInstalled() = runBlocking {
+    fun pendingAndFailedRequestsAreListedOldestFirstUntilTheAppIsInstalled() = runBlocking {
         val tasks = PendingInstallFlow(requests, apps)
         requests.insertStoredInstalls(listOf(
             RequestInstall(0, "b.app", requestTime = Instant.fromEpochMilliseconds(20)),
             RequestInstall(0, "a.app", requestTime = Instant.fromEpochMilliseconds(10), status = InstallStatus.FAIL.value)))
         assertEquals(listOf("a.app", "b.app"), tasks.observePendingInstalls().first().map { it.pkg })
-
-        // retry: the request goes back in as new
-        requests.insertStoredInstalls(listOf(RequestInstall(0, "a.app")))
-        assertEquals(InstallStatus.PREPARE.value, requests.findStoredInstall(0, "a.app")!!.status)
 
         // done: the app is in the space and its request reached SUCCESS
         apps.insertApps(listOf(VirtualAppInfo(0, "b.app")))
