@@ -35,4 +35,11 @@ data object AboutUsScreenRoute {
     ) {
         navigate(AboutUsScreenRoute, navOptions)
     }
+
+    // The names NavigationGraph calls.
+    @JvmName("composeAboutUsScreenIn")
+    fun composeAboutUsScreen(builder: NavGraphBuilder, navigateToGraph: (Destination) -> Unit) =
+        builder.composeAboutUsScreen(navigateToGraph)
+
+    fun navigate(navController: NavController) = navController.navigateToAboutUsScreen()
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.resources.R
+import com.jalbetro.apptool.gp.R
 import app.ui.icons.AppIcons
 import ui.theme.AppTheme
 

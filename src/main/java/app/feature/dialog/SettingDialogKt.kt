@@ -106,9 +106,13 @@ fun SettingDialog(
     SettingDialog(
         onDismiss = onDismiss,
         selectedType = themeType,
-        onChangeDarkThemeConfig = viewModel::updateDarkThemeConfig
+        onChangeDarkThemeConfig = viewModel::applyTheme
     )
 }
+
+/** The name app/profile/ui/ModuleScreenKt calls. */
+@Composable
+fun SettingDialogWithViewModel(onDismiss: () -> Unit) = SettingDialog(onDismiss)
 
 
 // One radio row per theme type.
@@ -125,18 +129,18 @@ private fun ColumnScope.SettingPanel(
     ) {
         SettingsDialogThemeChooserRow(
             text = stringResource(StringIds.themeLight),
-            selected = selectedType == ThemeColorType.LightThemeColorType,
-            onClick = { onChangeDarkThemeConfig(ThemeColorType.LightThemeColorType) }
+            selected = selectedType == ThemeColorType.Light,
+            onClick = { onChangeDarkThemeConfig(ThemeColorType.Light) }
         )
         SettingsDialogThemeChooserRow(
             text = stringResource(StringIds.themeFlowSystem),
-            selected = selectedType == ThemeColorType.FlowSystemThemeColorType,
-            onClick = { onChangeDarkThemeConfig(ThemeColorType.FlowSystemThemeColorType) }
+            selected = selectedType == ThemeColorType.FlowSystem,
+            onClick = { onChangeDarkThemeConfig(ThemeColorType.FlowSystem) }
         )
         SettingsDialogThemeChooserRow(
             text = stringResource(id = StringIds.themeDark),
-            selected = selectedType == ThemeColorType.DarkThemeColorType,
-            onClick = { onChangeDarkThemeConfig(ThemeColorType.DarkThemeColorType) }
+            selected = selectedType == ThemeColorType.Dark,
+            onClick = { onChangeDarkThemeConfig(ThemeColorType.Dark) }
         )
     }
 }

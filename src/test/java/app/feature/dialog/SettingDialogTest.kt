@@ -1,5 +1,11 @@
 package app.feature.dialog
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsHelperImpl
 import app.data.repository.VipViewModel
@@ -10,19 +16,26 @@ import app.userprefs.UserPreferencesRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ThemeViewModelTest {
+class SettingDialogTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun theChosenThemeIsKeptAndReadBackByTheDialog() {
+    fun theThemePickedInTheDialogIsKeptAndShownSelected() {
         val store = UserInfoFactory.create(ApplicationProvider.getApplicationContext(), Dispatchers.IO, CoroutineScope(Dispatchers.IO), UserModelAdapter())
         val viewModel = ThemeViewModel(VipViewModel(UserPreferencesRepository(store), AnalyticsHelperImpl()))
-        viewModel.applyTheme(ThemeColorType.Dark)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            SettingDialog(onDismiss = {}, viewModel = viewModel)
+        }
+        compose.onNodeWithText("Dark").performClick()
         assertEquals(ThemeColorType.Dark, ThemeColorType.themeTypeFlow.value)
-        viewModel.applyTheme(ThemeColorType.Light)
-        assertEquals(ThemeColorType.Light, ThemeColorType.themeTypeFlow.value)
+        compose.onNodeWithText("Dark").assertIsSelected()
     }
 }
