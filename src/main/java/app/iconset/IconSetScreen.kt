@@ -47,7 +47,7 @@ import app.theme.AppTheme
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IconSetScreen(
-    navigateToGraph: (Graph) -> Unit,
+    navigateToGraph: (IconSetScreenRoute.Route) -> Unit,
     modifier: Modifier = Modifier,
     iconSetScreenViewModel: IconSetViewModel
 ) {
@@ -72,7 +72,7 @@ fun IconSetScreen(
             modifier = modifier.testTag("topBar:memory"),
             navigationIcon = {
                 IconButton(onClick = {
-                    navigateToGraph(Graph.Main.BackRoute)
+                    navigateToGraph(IconSetScreenRoute.Route.BackRoute)
                 }) {
                     Icon(
                         painter = painterResource(R.drawable.backicon_dark),

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.navigation.NavigationEvent
+import app.language.LanguageScreenRoute.LanguageEvent as NavigationEvent
 import app.resources.StringIds
 import app.ui.item.OutlineItem
 import app.ui.outline.OutlineShape
@@ -33,12 +33,13 @@ fun LanguageScreen(
     }
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
 
     LanguageScreenUi(uiState, viewModel::onAction)
 
     // Runs once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.resetLanguage()
+        viewModel.resetLanguage(context)
     }
 }
 
@@ -47,10 +48,10 @@ fun LanguageScreen(
 fun LanguageScreenUi(uiState: LanguageScreenUiState, onAction: (LanguageScreenAction) -> Unit) {
     val context = LocalContext.current
 
-    WeScaffold(topBar = {
+    WeScaffold(contentB = {
         WeTopBar(
             title = stringResource(StringIds.languageTitle),
-            onBack = { onAction(LanguageScreenAction.OnClickBack) }
+            action = { onAction(LanguageScreenAction.OnClickBack) }
         )
     }) {
 

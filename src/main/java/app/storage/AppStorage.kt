@@ -1,6 +1,6 @@
 package app.storage
 
-import app.deviceinfo.DeviceStorage
+import app.deviceinfo.StorageInfo as DeviceStorage
 import app.info.VirtualAppInfo
 
 /**
@@ -16,12 +16,12 @@ import app.info.VirtualAppInfo
 data class AppStorage(
     val virtualAppInfo: VirtualAppInfo,
     val virtualAppStorage: DeviceStorage,
-    var cleaning: Boolean = false,
+    var isCleaning: Boolean = false,
 ) {
     /**
      * 获取应用存储的总大小。
      *
      * @return 应用存储的总字节数。
      */
-    fun getTotalSize() = virtualAppStorage.totalBytes()
+    val totalSize get() = virtualAppStorage.totalBytes()
 }

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.deviceinfo.DeviceStorage
+import app.deviceinfo.StorageInfo as DeviceStorage
 import app.info.VirtualAppInfo
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
 internal class NavigationIconButton(
-    private val onAction: (StorageScreenRoute.StorageScreenRouteAction) -> Unit,
+    private val onAction: (StorageScreenRoute.Action) -> Unit,
     private val fromRouteIdState: State<Int>,
 ) {
 
@@ -20,7 +20,7 @@ internal class NavigationIconButton(
         ) {
             {
                 onAction(
-                    StorageScreenRoute.StorageScreenRouteAction.Back(
+                    StorageScreenRoute.Action.Back(
                         fromRouteIdState.value
                     )
                 )

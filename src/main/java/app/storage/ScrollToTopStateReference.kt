@@ -13,6 +13,6 @@ internal class ScrollToTopStateReference(
     }
 
     private fun onScrollToTopChanged(show: Boolean) {
-        viewModel.updateScrollToTopState(show)
+        viewModel.setAllSelected(show)
     }
 }

@@ -14,6 +14,6 @@ internal class SpaceItemExpandReference(
     }
 
     private fun onSpaceItemExpandChanged(space: Int, selected: Boolean) {
-        viewModel.updateSpaceItemExpand(space, selected)
+        viewModel.setSpaceSelected(space, selected)
     }
 }

@@ -20,6 +20,6 @@ internal class SpacePkgExpandReference(
         packageName: String,
         selected: Boolean
     ) {
-        viewModel.updateSpacePkgExpand(space, packageName, selected)
+        viewModel.setAppSelected(space, packageName, selected)
     }
 }

@@ -5,21 +5,21 @@ import account.SpaceInfo
 internal fun matchesSpaceAndPkg(
     space: Int,
     pkg: String,
-    it: ExpandableAppStorage
+    it: AppStorage
 ): Boolean {
-    return it.virtualAppInfo.space == space && it.virtualAppInfo.pkg == pkg
+    return it.virtualAppInfo.space == space && it.virtualAppInfo.packageName == pkg
 }
 
 internal data class SpacePkgStorage(
     val spaceInfo: SpaceInfo,
-    val appStorageList: MutableList<ExpandableAppStorage> = mutableListOf()
+    val appStorageList: MutableList<AppStorage> = mutableListOf()
 ) {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it. It starts at 0.
      */
     internal var totalSize: Long = 0
 
-    internal fun addAppStorage(expandableAppStorage: ExpandableAppStorage) {
+    internal fun addAppStorage(expandableAppStorage: AppStorage) {
         appStorageList.add(expandableAppStorage)
     }
 
@@ -36,12 +36,12 @@ internal data class SpacePkgStorage(
      * Keeps the position when old is found by equality. Otherwise new is appended, so a replace
      * never loses new.
      */
-    internal fun replaceAppStorage(old: ExpandableAppStorage, new: ExpandableAppStorage) {
-        val index = appStorageList.indexOf(old)
+    internal fun replaceAppStorage(oldStorage: AppStorage, newStorage: AppStorage) {
+        val index = appStorageList.indexOf(oldStorage)
         if (index >= 0) {
-            appStorageList[index] = new
+            appStorageList[index] = newStorage
         } else {
-            appStorageList.add(new)
+            appStorageList.add(newStorage)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.ui.compose.NavOptionsHelper
+import androidx.navigation.navOptions
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,7 +21,7 @@ internal data class StorageScreenRoute(
 ) {
     internal companion object {
         internal fun NavGraphBuilder.composeStorageScreen(
-            navigateToGraph: (StorageScreenRouteAction) -> Unit,
+            navigateToGraph: (Action) -> Unit,
             onLaunchLockSpaceStorage: (Any?) -> Unit
         ) {
 
@@ -50,7 +50,7 @@ internal data class StorageScreenRoute(
             fromRouteId: Int = -1,
             space: Int = -1,
             pkg: String? = null,
-            navOptions: NavOptions = NavOptionsHelper.navOptionsPopUpTo(this)
+            navOptions: NavOptions = navOptions { currentDestination?.route?.let { popUpTo(it) { inclusive = true } } }
         ) {
             navigate(
                 route = StorageScreenRoute(
@@ -61,13 +61,20 @@ internal data class StorageScreenRoute(
                 navOptions = navOptions,
             )
         }
+
+        /** The names NavigationGraph calls. */
+        internal fun navigateToStorageScreen(navController: NavHostController, spaceInfo: Int = -1, packageName: String? = null) =
+            navController.navigateToStorageScreen(space = spaceInfo, pkg = packageName)
+
+        internal fun registerStorageScreen(builder: NavGraphBuilder, onUiEvent: (Action) -> Unit, onOpenApk: (Any?) -> Unit) =
+            builder.composeStorageScreen(onUiEvent, onOpenApk)
     }
 
-    sealed interface StorageScreenRouteAction {
+    sealed interface Action {
         /**
          * Back echoes a route id, which NavigationIconButton reads from its state at click time.
          */
-        data class Back(val fromRouteId: Int) : StorageScreenRouteAction
+        data class Back(val fromRouteId: Int) : Action
     }
 
 }

@@ -14,6 +14,6 @@ internal class SyncWithFilterReference(
     }
 
     private fun onTextFieldChanged(newValue: TextFieldValue) {
-        viewModel.syncWithFilter(newValue)
+        viewModel.updateSearchText(newValue)
     }
 }

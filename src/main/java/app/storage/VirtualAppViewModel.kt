@@ -160,17 +160,17 @@ class VirtualAppViewModel(
                             it.pkg == appStorage.virtualAppInfo.packageName
                     }
                     ExpandableAppStorage(
-                        isExpanded = matchedPkg != null,
+                        expand = matchedPkg != null,
                         virtualAppInfo = appStorage.virtualAppInfo,
                         virtualAppStorage = appStorage.virtualAppStorage,
-                        isCleaning = appStorage.isCleaning,
+                        cleaning = appStorage.isCleaning,
                     )
                 }
 
                 ExpandableSpacePkgStorage(
-                    isExpanded = isExpanded,
+                    expand = isExpanded,
                     spaceInfo = spacePkg.spaceInfo,
-                    appStorageList = expandableApps,
+                    expandableAppStorageList = expandableApps,
                 ).apply { totalSize = spacePkg.totalSize }
             }
 
@@ -206,14 +206,14 @@ class VirtualAppViewModel(
             virtualAppHelper.ensureReady()
             val spaceList = if (space >= 0) listOf(space) else virtualAppHelper.getSpaceList()
             spaceList.forEach { spaceIndex ->
-                val spaceInfo = spaceInfoRespository.getSpaceInfo(spaceIndex) ?: return@forEach
+                val spaceInfo = spaceInfoRespository.getSpace(spaceIndex) ?: return@forEach
                 val spacePkg = SpacePkgStorage(spaceInfo)
                 val packages = if (!pkg.isNullOrEmpty()) listOf(pkg)
                 else virtualAppHelper.getPackageList(spaceIndex)
 
                 packages.forEach { packageName ->
                     val virtualAppInfo =
-                        virtualAppInfoRespository.getVirtualAppInfo(spaceIndex, packageName) ?: return@forEach
+                        virtualAppInfoRespository.getApp(spaceIndex, packageName) ?: return@forEach
                     val virtualAppStorage =
                         virtualAppHelper.getAppStorage(virtualAppInfo.space, virtualAppInfo.packageName)
                     if (virtualAppStorage != null) {

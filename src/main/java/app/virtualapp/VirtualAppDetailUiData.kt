@@ -1,7 +1,7 @@
 package app.virtualapp
 
 import app.info.VirtualAppInfo
-import app.deviceinfo.VirtualAppStorage
+import app.deviceinfo.StorageInfo as VirtualAppStorage
 
 /**
  * Storage may be null, while the info and settings wrapper are always set.

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import route.RouterRoute
+import qualanix.QualaNixScreenRoute as RouterRoute
 import theme.AppTheme
 import tools.component.ToolsBackground
 import transition.LocalSharedTransitionScope
@@ -40,35 +40,35 @@ val overlayWhite = Color.argb(OVERLAY_WHITE_ALPHA, 255, 255, 255)
 val scrimDark = Color.argb(SCRIM_OVERLAY_ALPHA, 0x1B, 0x1B, 0x1B)
 
 /**
- * RouterScreen — UI composable consuming [PasswordError].
+ * RouterScreen — UI composable consuming [RouterState].
  *
- * Nothing is rendered while the state is [PasswordError.Idle];
- * the router content is shown only for [PasswordError.Success].
+ * Nothing is rendered while the state is [RouterState.Idle];
+ * the router content is shown only for [RouterState.Success].
  */
 @Composable
 fun RouterScreen(
-    state: PasswordError,
-    squidward: () -> Unit,
-    spongebob: () -> Unit,
-    patrick: () -> Unit,
-    btmEnvironment: () -> Unit,
+    state: RouterState,
+    finishActivity: () -> Unit,
+    closeActivity: () -> Unit,
+    startCheckoutAndFinish: () -> Unit,
+    markFinishOnPause: () -> Unit,
 ) {
     // The fully drawn report is held back while the state is Idle and sent once Success is first
     // shown.
-    ReportDrawnWhen { state is PasswordError.Success }
+    ReportDrawnWhen { state is RouterState.Success }
 
     when (state) {
         // Idle draws nothing, so the screen stays blank until the helper reports ready.
-        PasswordError.Idle -> {
+        RouterState.Idle -> {
         }
 
-        is PasswordError.Success -> {
+        is RouterState.Success -> {
             RouterScreenInner(
                 state = state,
-                squidward = squidward,
-                spongebob = spongebob,
-                patrick = patrick,
-                btmEnvironment = btmEnvironment,
+                squidward = finishActivity,
+                spongebob = closeActivity,
+                patrick = startCheckoutAndFinish,
+                btmEnvironment = markFinishOnPause,
             )
         }
     }
@@ -81,7 +81,7 @@ fun RouterScreen(
 )
 @Composable
 fun RouterScreenInner(
-    state: PasswordError.Success,
+    state: RouterState.Success,
     squidward: () -> Unit,
     spongebob: () -> Unit,
     patrick: () -> Unit,
@@ -117,7 +117,7 @@ fun RouterScreenInner(
                         ) {
                             // routerGraph is resolved with RouterRoute as receiver.
                             with(RouterRoute) {
-                                routerGraph(squidward, spongebob, patrick, btmEnvironment)
+                                qualaNix(squidward, spongebob, patrick, btmEnvironment)
                             }
                         }
                     }

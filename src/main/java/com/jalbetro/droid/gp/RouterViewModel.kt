@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.plugin.VirtualAppHelper
 import app.data.repository.UserDataRepository
+import account.UserProfile
 
 /**
  * RouterViewModel — maps the readiness of [VirtualAppHelper] and the user profile
- * from [UserDataRepository] to [PasswordError].
+ * from [UserDataRepository] to [RouterState].
  *
  * On creation it also starts [VirtualAppHelper.initialize] on [ioDispatcher].
  */
@@ -28,20 +29,23 @@ class RouterViewModel(
      * is dropped while not ready. The upstream stays active for 5 seconds after the last collector
      * leaves.
      */
-    val uiState: StateFlow<PasswordError> = combine(
+    val uiState: StateFlow<RouterState> = combine(
         virtualAppHelper.isReady,
-        userDataRepository.userProfile
+        userDataRepository.getPreferencesFlow()
     ) { ready, profile ->
         if (ready) {
-            PasswordError.Success(profile)
+            RouterState.Success(profile)
         } else {
-            PasswordError.Idle
+            RouterState.Idle
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = PasswordError.Idle
+        initialValue = RouterState.Idle
     )
+
+    /** The name RouterActivity reads. */
+    val state get() = uiState
 
     init {
         // Runs once per ViewModel instance and is cancelled when the ViewModel is cleared.
@@ -49,4 +53,10 @@ class RouterViewModel(
             virtualAppHelper.initialize()
         }
     }
+}
+
+/** What the router shows: nothing until the engine is ready, then the launch gate for the user. */
+sealed interface RouterState {
+    data object Idle : RouterState
+    data class Success(val profile: UserProfile) : RouterState
 }

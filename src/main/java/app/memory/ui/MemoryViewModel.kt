@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-class VirtualAppViewModel(
+class MemoryViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val virtualAppHelper: VirtualAppHelper,
     private val spaceInfoRespository: SpaceInfoRepository,
@@ -84,11 +84,11 @@ class VirtualAppViewModel(
             val spaceAppGroups = mutableListOf<SpaceAppGroup>()
             val spaceId2Packages = virtualAppHelper.getInstalledPackages(-1)
             spaceId2Packages.forEach { (spaceId, pkgGroups) ->
-                val spaceInfo = spaceInfoRespository.getSpaceInfo(spaceId) ?: return@forEach
+                val spaceInfo = spaceInfoRespository.getSpace(spaceId) ?: return@forEach
                 val spaceAppGroup = SpaceAppGroup(spaceInfo)
                 pkgGroups.forEach { (pkg, userIds) ->
                     if (userIds.isNullOrEmpty()) return@forEach
-                    val virtualAppInfo = virtualAppInfoRespository.getVirtualAppInfo(spaceId, pkg) ?: return@forEach
+                    val virtualAppInfo = virtualAppInfoRespository.getApp(spaceId, pkg) ?: return@forEach
                     var totalSize = 0L
                     // Size is the sum over every user id the package has in this space.
                     userIds.forEach { userId ->
