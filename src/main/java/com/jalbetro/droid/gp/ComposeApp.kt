@@ -3,6 +3,7 @@ package com.jalbetro.droid.gp
 import analytics.AppTracker
 import analytics.ProfileVerifierLogger
 import android.app.Activity
+import app.engine.EngineLoader
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -166,6 +167,11 @@ class ComposeApp : RecentSearchDaoImpl(), coil.ImageLoaderFactory, Application.A
     fun isMainProcess(): Boolean = isMainProcessLazy
 
     fun onMainProcessStart() {
+        // The engine is installed from the app's files and attached before any screen waits for it.
+        applicationScope.launch {
+            EngineLoader.loadEngineAsync(dataDir, this@ComposeApp, true)
+            EngineLoader.attach(this@ComposeApp)
+        }
     }
 
     private fun checkMainProcess(): Boolean {
