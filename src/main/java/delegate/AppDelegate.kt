@@ -4,17 +4,13 @@ import android.content.Context
 import app.initializer.AppInitializer
 
 /**
- * The application's start-up delegate: attached with the base context, it runs the initializer
- * that the graph injects once the application is created.
+ * The application's start-up delegate: it runs the initializer that the graph injects once the
+ * application is created. Nothing needs preparing when the base context is attached.
  */
 class AppDelegate {
-    private var context: Context? = null
-
     var initializer: AppInitializer? = null
 
-    fun attach(context: Context) {
-        this.context = context
-    }
+    fun attach(context: Context) {}
 
     fun onCreate() {
         initializer?.initialize()

@@ -156,10 +156,9 @@ class SplashViewModel2(
     if (it is SplashViewState.SuccessViewState) SplashUiState.Success(isOnline = true) else SplashUiState.Loading
   }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SplashUiState.Loading)
 
-  private var status = 0
-
+  /** The splash transition reports it is done: the installed-app check (progress 1..80) starts. */
   fun updateStatus(status: Int, ready: Boolean) {
-    if (ready) this.status = status
+    if (ready) fetchVirtualApps()
   }
 
   fun onProgressComplete() = startProgress()
