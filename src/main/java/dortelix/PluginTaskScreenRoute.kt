@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import kotlinx.serialization.Serializable
-import nav.defaultNavOptions
+import app.navigation.defaultNavOptions
 
 /**
  * Serializable so the object itself can serve as the type-safe navigation route.

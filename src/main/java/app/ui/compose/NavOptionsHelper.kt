@@ -93,10 +93,17 @@ fun m1_2.resetAfterDelay() {
     }
 }
 
+/** navOptionsPopUpTo as the screens call it with the controller as argument. */
+fun navOptionsPopUpTo(navController: m1_2): o1_2 = navController.navOptionsPopUpTo
+
 /** The helpers as the screens call them, by object name. */
 object NavOptionsHelper {
     /** Options of a screen's navigate(): pop up to the current destination. */
     fun defaultNavOptions(navController: m1_2): o1_2 = navController.navOptionsPopUpTo
+
+    fun navOptionsPopUpTo(navController: m1_2): o1_2 = navController.navOptionsPopUpTo
+
+    fun navOptionsPopUpToSaved(navController: m1_2): o1_2 = navController.navOptionsPopUpToSaved
 
     fun resetAfterDelay(navController: m1_2) = navController.resetAfterDelay()
 }
