@@ -36,6 +36,14 @@ data class UserProfile(
     /** The guide was shown (stored in autoRenew by UserPreferencesRepository.setGuideShown). */
     val isGuideFlag: Boolean get() = autoRenew
 
+    // The launcher's names for the two flags.
+    val isEnabled: Boolean get() = enabled
+
+    val isAutoRenew: Boolean get() = autoRenew
+
+    /** Third-party SDKs (crash reports, analytics) start only once the privacy terms are agreed. */
+    fun isSdkEnabled(): Boolean = isPrivacyFlag
+
     // Keeps the identity-based representation instead of listing the fields
     override fun toString(): String = super.toString()
 }

@@ -4,5 +4,5 @@ public final class AccountRouteNames {
     /**
      * Hilt's view-model key: the class name of the view model, the same value as AccountRouteAliases.route.
      */
-    public static String route = "app.account.AccountViewModel";
+    public static String route = "app.account.SignUpViewModel";
 }

@@ -99,10 +99,9 @@ import app.analytics.AnalyticsHelper;
 import app.analytics.AnalyticsHelperImpl;
 
 import app.plugin.PluginAppBroadcastMonitor;
-import app.manager.PluginAppMonitor;
+import app.plugin.PluginMonitor;
 import app.plugin.VirtualAppBroadcastMonitor;
 import app.plugin.VirtualAppManager;
-import app.manager.VirtualAppManagerImpl;
 import app.plugin.VirtualAppMonitor;
 
 import app.userprefs.UserPreferencesRepository;
@@ -224,7 +223,7 @@ import app.lock.LockRouteNames;
 import app.lock.LockRouteAliases;
 import app.lock.LockFeatureFlags;
 
-import app.login.LoginViewModel;
+import login.LoginViewModel;
 import app.login.LoginRouteNames;
 import app.login.LoginRouteAliases;
 import app.login.LoginFeatureFlags;
@@ -259,7 +258,7 @@ import auth.resetpassword.LabelHolder;
 import auth.resetpassword.TagHolder;
 import app.resetpassword.ResetPasswordFeatureFlags;
 
-import app.account.AccountViewModel;
+import app.account.SignUpViewModel;
 import app.account.AccountRouteNames;
 import app.account.AccountRouteAliases;
 import app.account.AccountFeatureFlags;
@@ -364,7 +363,7 @@ public abstract class AppComponent {
         public Provider<InterAdRepository> interAdRepositoryProvider;
         public Provider<RewardedAdRepository> rewardedAdRepositoryProvider;
         public Provider<RewardAdRepository> rewardAdRepositoryProvider;
-        public Provider<PluginAppMonitor> pluginAppMonitorProvider;
+        public Provider<PluginMonitor> pluginAppMonitorProvider;
         
         /**
          * The modules are stored before initialize runs, although initialize itself resolves
@@ -643,7 +642,7 @@ public abstract class AppComponent {
                     case 16:
                         // The manager is a singleton, but the two repositories it receives are the
                         // fresh per-call wrappers. Only their database is shared with other users.
-                        return (T) new VirtualAppManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.analyticsHelperProvider.get(), appComponentImpl.provideSyncRepository(), appComponentImpl.provideSyncDao());
+                        return (T) new VirtualAppManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.analyticsHelperProvider.get(), appComponentImpl.provideSyncRepository(), appComponentImpl.provideSyncDao());
 
                     case 17:
                         // The monitor receives its own repository wrappers plus the shared app
@@ -908,7 +907,7 @@ public abstract class AppComponent {
         public Provider<LanguageViewModel> languageViewModelProvider;
         public Provider<LockViewModel> lockViewModelProvider;
         public Provider<LoginViewModel> loginViewModelProvider;
-        public Provider<AppViewModel> appViewModelProvider;
+        public Provider<RouterViewModel> appViewModelProvider;
         public Provider<SpaceListViewModel> spaceListViewModelProvider;
         public Provider<MemoryViewModel> memoryViewModelProvider;
         public Provider<AppSelectionViewModel> appSelectionViewModelProvider;
@@ -922,7 +921,7 @@ public abstract class AppComponent {
         public Provider<RouterViewModel> routerViewModelProvider;
         public Provider<SearchViewModel> searchViewModelProvider;
         public Provider<ThemeViewModel> themeViewModelProvider;
-        public Provider<AccountViewModel> accountViewModelProvider;
+        public Provider<SignUpViewModel> accountViewModelProvider;
         public Provider<SpaceViewModel> spaceViewModelProvider;
         public Provider<SplashViewModel> splashViewModelProvider;
         public Provider<SplashViewModel2> splashViewModel2Provider;
@@ -1123,7 +1122,7 @@ public abstract class AppComponent {
                     case 13:
                         return (T) new LoginViewModel(appComponentImpl.workerDependencyProvider.get(), appComponentImpl.apiProvider.get(), IoDispatcherFactory.provideIo());
                     case 14:
-                        return (T) new AppViewModel(appComponentImpl.apiProvider.get(), appComponentImpl.virtualAppManagerProvider.get(), IoDispatcherFactory.provideIo());
+                        return (T) new RouterViewModel(appComponentImpl.apiProvider.get(), appComponentImpl.virtualAppManagerProvider.get(), IoDispatcherFactory.provideIo());
                     case 15:
                         return (T) new SpaceListViewModel(appComponentImpl.apiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.provideSeedDao(), appComponentImpl.virtualAppManagerProvider.get(), appComponentImpl.workerDependencyProvider.get());
                     case 16:
@@ -1149,7 +1148,7 @@ public abstract class AppComponent {
                     case 26:
                         return (T) new ThemeViewModel(appComponentImpl.apiProvider.get());
                     case 27:
-                        return (T) new AccountViewModel(appComponentImpl.workerDependencyProvider.get(), viewModelImpl.savedStateHandle);
+                        return (T) new SignUpViewModel(appComponentImpl.workerDependencyProvider.get(), viewModelImpl.savedStateHandle);
                     case 28:
                         return (T) new SpaceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.createSyncTokenStore(), appComponentImpl.provideSyncRepository(), viewModelImpl.savedStateHandle, appComponentImpl.virtualAppMonitorProvider.get(), appComponentImpl.provideSeedDao(), appComponentImpl.virtualAppManagerProvider.get(), viewModelImpl.createHomeRepository(), appComponentImpl.apiProvider.get());
                     case 29:

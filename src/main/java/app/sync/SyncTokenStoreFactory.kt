@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import app.plugin.SyncManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.jalbetro.tools.gp.sync.workers.SyncWorker
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.map
  * Whether SyncWorker is running, from WorkManager; the screens' view models take it as their
  * sync manager.
  */
-class SyncTokenStoreFactory(private val context: Context) {
-    fun syncState(): Flow<Boolean> =
+class SyncTokenStoreFactory(private val context: Context) : SyncManager {
+    override fun syncState(): Flow<Boolean> =
         WorkManager.getInstance(context).getWorkInfosByTagFlow(workerTag(SyncWorker::class))
             .map { infos -> infos.any { it.state == WorkInfo.State.RUNNING } }
             .conflate()

@@ -18,4 +18,7 @@ interface AppRepository {
     suspend fun insertAppSpaces(appHolders: List<VirtualAppInfo>)
 
     suspend fun deleteApps(apps: List<VirtualAppInfo>)
+
+    /** The launcher's name for getApp. */
+    suspend fun fetchInfo(spaceId: Int, packageName: String) = getApp(spaceId, packageName)
 }

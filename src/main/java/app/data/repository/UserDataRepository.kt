@@ -82,4 +82,20 @@ interface UserDataRepository {
 
     /** Login is needed again; getHasValueFlow already says so once refreshTokens cleared the user id. */
     suspend fun setTokenSynced(needLogin: Boolean) {}
+
+    // start (application, launcher): names its callers use
+    fun observeUserData(): Flow<UserProfile> = getPreferencesFlow()
+
+    fun userProfileFlow(): Flow<UserProfile> = getPreferencesFlow()
+
+    fun observePluginState(): StateFlow<Boolean> = getVipActiveStateFlow()
+
+    fun observeVirtualAppState(): StateFlow<Boolean> = getVipActiveFlow()
+
+    suspend fun setUserFlag(guideShown: Boolean) = setAutoRenew(guideShown)
+
+    fun hasLogin(): Boolean = !getHasValueFlow().value
+
+    /** The app-open ad is shown only to users without VIP service. */
+    suspend fun isAppOpenAdAllowed(): Boolean = checkVipActive()
 }

@@ -50,7 +50,7 @@ class ComposeApp : RecentSearchDaoImpl(), coil.ImageLoaderFactory, Application.A
      */
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    lateinit var profileVerifierLogger: LazyInstance
+    lateinit var profileVerifierLogger: LazyInstance<*>
 
     /**
      * attachBaseContext runs before onCreate, so AppConfig and ProcessHelper are ready for
@@ -136,7 +136,7 @@ class ComposeApp : RecentSearchDaoImpl(), coil.ImageLoaderFactory, Application.A
     override fun onActivityDestroyed(activity: Activity) {}
 
     override fun onCreate() {
-        super.onCreate()
+        super<RecentSearchDaoImpl>.onCreate()
 
         // Registered in onCreate so activity starts are tracked for app-open ads.
         registerActivityLifecycleCallbacks(this)

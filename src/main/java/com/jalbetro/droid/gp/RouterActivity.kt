@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import theme.AppTheme
-import ui.ScreenEffects
+import base.SystemBarsEffect as ScreenEffects
 
 class RouterActivity : BaseActivity() {
     private val viewModel: RouterViewModel by viewModels()

@@ -17,7 +17,7 @@ import dialog.MessageDialog
 import globals.AppGlobals
 import kotlin.system.exitProcess
 import com.jalbetro.apptool.gp.R
-import theme.ComposeTheme
+import theme.AppTheme as ComposeTheme
 import base.SystemBarsEffect as SystemUiEffect
 
 /**

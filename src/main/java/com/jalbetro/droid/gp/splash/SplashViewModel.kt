@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.UserDataRepository
 import app.plugin.VirtualAppHelper
 import app.plugin.VirtualAppMonitor
-import plugin.PluginAppMonitor
-import flows.stateInWhileSubscribed
+import app.plugin.PluginMonitor as PluginAppMonitor
+import app.ui.compose.stateInWhileSubscribed
 import ads.InterAdRepository
-import ads.InterRewardAdRepository
+import ads.RewardedAdRepository as InterRewardAdRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,7 +75,7 @@ class SplashViewModel(
         interRewardAdRepository.init(activity)
     }
 
-    fun setUserFlag(value: Boolean) = userDataRepository.setUserFlag(value)
+    fun setUserFlag(value: Boolean) = viewModelScope.launch { userDataRepository.setUserFlag(value) }
 
     // SplashToMainActivity's side: the start-up work, the splash state it routes by, and its dialogs.
     private var activity: Activity? = null

@@ -2,7 +2,7 @@ package com.jalbetro.droid.gp.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.trackedAppNames
+import packages.groupedPackages as trackedAppNames
 import app.data.repository.AppRepository
 import app.data.repository.UserDataRepository
 import app.plugin.VirtualAppHelper
@@ -55,7 +55,7 @@ class SplashViewModel2(
         // A new refresh is launched on every not-ready emission of either flow.
         syncVirtualApps()
         // Not ready yet — show loading
-        SplashViewState.LoadingViewState
+        SplashViewState.LoadingViewState.INSTANCE
       }
 
       else -> {
@@ -66,7 +66,7 @@ class SplashViewModel2(
   }.stateIn(
     viewModelScope,
     SharingStarted.WhileSubscribed(5_000),
-    SplashViewState.LoadingViewState
+    SplashViewState.LoadingViewState.INSTANCE
   )
 
   fun syncVirtualApps(): Job =
@@ -128,7 +128,7 @@ class SplashViewModel2(
                     packageName = appInfo.packageName,
                     userId = userId,
                     appName = appName,
-                    isValid = appInfo.isClone
+                    isValid = appInfo.clone
                   )
                 }
               }
