@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import kotlinx.serialization.Serializable
-import nav.defaultNavOptions
+import app.ui.compose.NavOptionsHelper
 
 /**
  * Serializable so the object itself can serve as the type-safe navigation route.
@@ -14,7 +14,7 @@ import nav.defaultNavOptions
 @Serializable
 data object PluginTaskScreenRoute {
     fun NavController.navigate(
-        navOptions: NavOptions = defaultNavOptions()
+        navOptions: NavOptions = NavOptionsHelper.defaultNavOptions(this)
     ) = navigate(route = PluginTaskScreenRoute, navOptions = navOptions)
 
     // NavigationGraph's names for navigate and composePluginTaskScreen

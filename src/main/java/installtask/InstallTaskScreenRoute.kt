@@ -17,13 +17,14 @@ data object InstallTaskScreenRoute {
     * The default options come from NavOptionsHelper for this controller; pass other options to
     * override them.
     */
-   fun NavHostController.navigate(navOptions: NavOptions = NavOptionsHelper.navOptionsPopUpTo(this)) {
+   fun NavHostController.navigate(navOptions: NavOptions = NavOptionsHelper.defaultNavOptions(this)) {
       navigate(InstallTaskScreenRoute, navOptions)
    }
 
    // NavigationGraph's forms of navigate and registerRoute
    fun navigate(navController: NavHostController) = navController.navigate()
 
+   @JvmName("registerRouteIn")
    fun registerRoute(builder: NavGraphBuilder, navigateToGraph: (InstallArgs) -> Unit) =
       builder.registerRoute(navigateToGraph)
 

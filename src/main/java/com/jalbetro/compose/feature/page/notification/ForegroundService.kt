@@ -73,6 +73,6 @@ class ForegroundService : Service() {
         val channel = NotificationChannel("foreground_service_channel", "msg", NotificationManager.IMPORTANCE_DEFAULT).apply {
             description = "message channel"
         }
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
     }
 }

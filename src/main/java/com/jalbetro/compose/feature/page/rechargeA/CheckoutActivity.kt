@@ -17,7 +17,7 @@ import com.android.billingclient.api.Purchase
 import app.billing.BillingViewModel
 import dk.StringKeys
 import dl.StringResolver
-import gk.Toasts
+import app.util.ToastUtil as Toasts
 import java.util.Locale
 import pj.DarkTheme
 import ri.BillingEvent
