@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import kotlinx.serialization.Serializable
-import app.ui.compose.NavOptionsHelper
+import app.navigation.defaultNavOptions
 
 /**
  * Serializable so the object itself can serve as the type-safe navigation route.
@@ -14,7 +14,7 @@ import app.ui.compose.NavOptionsHelper
 @Serializable
 data object PluginTaskScreenRoute {
     fun NavController.navigate(
-        navOptions: NavOptions = NavOptionsHelper.defaultNavOptions(this)
+        navOptions: NavOptions = defaultNavOptions()
     ) = navigate(route = PluginTaskScreenRoute, navOptions = navOptions)
 
     // NavigationGraph's names for navigate and composePluginTaskScreen
