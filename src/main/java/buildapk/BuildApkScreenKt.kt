@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.info.SystemAppInfo
-import app.info.VirtualAppInfoUtils
+import app.info.bitnessLabel
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.theme.AppTheme
@@ -152,7 +152,7 @@ internal fun ApkDetailHead(
             // "null@1(null)-null" for index 0. The number shown is index + 1, so index 0 appears
             // as "@1".
             val head = appInfo?.label + "@" + (index+1) + "(" +  appInfo?.userId + ")-" + appInfo?.let {
-                VirtualAppInfoUtils.bitnessLabel(
+                bitnessLabel(
                     it.isArm64
                 )
             }
@@ -177,7 +177,7 @@ internal fun ApkDetailHead(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BuildApkContent(
-    navigateToGraph: (BuildApkRoute) -> Unit,
+    navigateToGraph: (BuildApkScreenRoute.NavTarget) -> Unit,
     apkBuildUiState: ApkBuildUiState,
     appInfo: SystemAppInfo?,
     index: Int,
@@ -198,7 +198,7 @@ private fun BuildApkContent(
                 title = { Text(text = "Build APK") },
                 modifier = modifier.testTag("topBar:appDetail"),
                 navigationIcon = {
-                    IconButton(onClick = { navigateToGraph(BuildApkRoute.Graph.Main) }) {
+                    IconButton(onClick = { navigateToGraph(BuildApkScreenRoute.NavTarget.Back) }) {
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
@@ -246,7 +246,7 @@ private fun BuildApkContent(
 
 @Composable
 fun BuildApkScreen(
-    navigateToGraph: (BuildApkRoute) -> Unit,
+    navigateToGraph: (BuildApkScreenRoute.NavTarget) -> Unit,
     viewModel: ApkBuildViewModel
 ) {
     // The unused collections below keep those flows subscribed while the screen is at least

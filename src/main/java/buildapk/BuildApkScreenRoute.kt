@@ -39,8 +39,8 @@ data class BuildApkScreenRoute(
             composable<BuildApkScreenRoute> {
                 val apkViewModel: ApkBuildViewModel = hiltViewModel()
                 BuildApkScreen(
-                    accessor = navigateToGraph,
-                    apkBuildViewModel = apkViewModel,
+                    navigateToGraph = navigateToGraph,
+                    viewModel = apkViewModel,
                 )
             }
         }

@@ -17,7 +17,7 @@ data object InstallTaskScreenRoute {
     * The default options come from NavOptionsHelper for this controller; pass other options to
     * override them.
     */
-   fun NavHostController.navigate(navOptions: NavOptions = NavOptionsHelper.defaultNavOptions(this)) {
+   fun NavHostController.navigate(navOptions: NavOptions = NavOptionsHelper.navOptionsPopUpTo(this)) {
       navigate(InstallTaskScreenRoute, navOptions)
    }
 

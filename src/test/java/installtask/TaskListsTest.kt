@@ -9,6 +9,12 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsHelperImpl
 import app.data.repository.AppRepositoryImpl
@@ -30,8 +36,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import state.UiState
@@ -46,6 +54,9 @@ class TaskListsTest {
     private val analytics = AnalyticsHelperImpl()
     private val helper = VirtualAppManager(context, Dispatchers.IO, analytics, apps, requests)
     private val scope = CoroutineScope(SupervisorJob())
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     @Before
     fun startEngine() = runBlocking {
@@ -110,5 +121,23 @@ class TaskListsTest {
         tasks.startInstall((state.value as UiState.Success).data.single())
         until { runBlocking { requests.findStoredInstall(2, "org.notes") }?.status == InstallStatus.PREPARE.value }
         assertEquals(InstallStatus.PREPARE.value, requests.findStoredInstall(2, "org.notes")!!.status)
+    }
+
+    // The screen: tapping a task that failed on the ABI opens the build of the plugin it installs through.
+    @Test
+    fun anAbiFailedTaskOpensTheBuildOfItsPlugin() {
+        hostApp("org.maps", "Maps")
+        runBlocking {
+            requests.insertStoredInstalls(listOf(RequestInstall(3, "org.maps", slave = "org.maps.ext",
+                status = InstallStatus.FAIL_ABI_NOT_MATCH.value)))
+        }
+        val tasks = InstallTaskViewModel(context, Dispatchers.IO, helper, PendingInstallFlow(requests, apps), requests)
+        val events = mutableListOf<InstallTaskScreenRoute.InstallArgs>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            InstallTaskScreen(navigateToGraph = { events.add(it) }, viewModel = tasks)
+        }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Maps").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Maps").performClick()
+        assertEquals(listOf(InstallTaskScreenRoute.InstallArgs.ApkBuild(3, "org.maps", "org.maps.ext")), events)
     }
 }
