@@ -5,7 +5,7 @@ import app.deviceinfo.FollowedAppInfo
 /**
  * 首次引导页：可关注应用列表的加载状态。
  */
-internal sealed interface HotAppsState {
+sealed interface HotAppsState {
     /** 正在加载 */
     data object Loading : HotAppsState
 

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.resources.R
+import com.jalbetro.apptool.gp.R
 import theme.AppTheme
 
 /**
@@ -54,7 +54,7 @@ import theme.AppTheme
 @Composable
 fun PrivacyScreen(
     modifier: Modifier = Modifier,
-    navigateToGraph: (PrivacyScreenRoute) -> Unit,
+    navigateToGraph: (PrivacyScreenRoute.Destination) -> Unit,
     viewModel: PrivacyViewModel
 ) {
     // Collection pauses while the lifecycle is below STARTED. The last collected state is kept and
@@ -69,8 +69,8 @@ fun PrivacyScreen(
         onAgreeClick = remember(viewModel, navigateToGraph) {
             { consented ->
                 viewModel.setPrivacyConsent(
-                    privacyVersion = 1,
-                    consented = true
+                    versionId = 1,
+                    agree = true
                 )
                 // Consent is recorded before navigating, so Home is reached only after
                 // setPrivacyConsent has been called.

@@ -33,8 +33,8 @@ class PrivacyViewModel(
                 collector.emit(
                     PrivacyScreenState.Success(
                         userPrivacy = UserPrivacy(
-                            userProfile.versionId,
-                            userProfile.agree,
+                            userProfile.accountId,
+                            userProfile.enabled,
                         ),
                     ),
                 )

@@ -82,4 +82,9 @@ interface UserDataRepository {
 
     /** Login is needed again; getHasValueFlow already says so once refreshTokens cleared the user id. */
     suspend fun setTokenSynced(needLogin: Boolean) {}
+
+    // guide: names its callers use
+    fun userProfileFlow(): Flow<UserProfile> = getPreferencesFlow()
+
+    suspend fun updatePrivacy(versionId: Int, agree: Boolean) = setVipStatus(versionId, agree)
 }
