@@ -98,4 +98,7 @@ interface UserDataRepository {
 
     /** The app-open ad is shown only to users without VIP service. */
     suspend fun isAppOpenAdAllowed(): Boolean = checkVipActive()
+
+    // guide: names its callers use
+    suspend fun updatePrivacy(versionId: Int, agree: Boolean) = setVipStatus(versionId, agree)
 }
