@@ -34,7 +34,7 @@ data object ActivityListScreenRoute {
         null,
         null
     ) { backStackEntry ->
-        val viewModel: ActivityListViewModel = hiltViewModel()
+        val viewModel: InstallViewModel = hiltViewModel()
 
         ActivityListScreen(
             navigateToGraph,
@@ -45,7 +45,14 @@ data object ActivityListScreenRoute {
     /**
      * Default options are built from this same controller.
      */
-    fun NavController.navigateToRoute(navOptions: NavOptions = navOptionsPopUpTo(this)) {
+    fun NavController.navigateToRoute(navOptions: NavOptions = navOptionsPopUpTo) {
         navigate(ActivityListScreenRoute, navOptions = navOptions)
     }
+
+    /** The names NavigationGraph calls. */
+    @JvmName("addToGraph")
+    fun composeActivityListScreen(builder: NavGraphBuilder, navigateToGraph: (Any) -> Unit) =
+        builder.composeActivityListScreen(navigateToGraph)
+
+    fun navigate(navController: NavController) = navController.navigateToRoute()
 }

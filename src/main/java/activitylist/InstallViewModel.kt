@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.api.ActivitiesQueryReq
 import app.api.ActivityParticipateReq
 import app.api.ActivityRewardsGetReq
-import app.api.AppActivitiesQueryResp
-import app.api.AppUserInfoQueryResp
+import app.api.ActivitiesQueryResp as AppActivitiesQueryResp
+import app.api.UserInfoQueryResp as AppUserInfoQueryResp
 import app.api.UserInfoQueryReq
 import app.crypto.RandomAlphanumeric
 import app.data.DataSource
@@ -18,9 +18,9 @@ import app.install.flow.PendingInstallFlow
 import app.plugin.DeviceInfoHelper
 import app.plugin.VirtualAppHelper
 import app.resources.StringIds
-import app.ui.ToastHelper
+import app.ui.Toaster as ToastHelper
 import app.util.StringResources
-import com.jalbetro.tools.gp.core.network.retrofit.myApiCall
+import com.jalbetro.tools.gp.core.network.retrofit.safeApiCall as myApiCall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -85,7 +85,7 @@ class InstallViewModel(
 
             val response = myApiCall {
                 val payload = ActivityParticipateReq(
-                    nonceStr = RandomAlphanumeric.generate(),
+                    reqId = RandomAlphanumeric.generate(),
                     userId = useId,
                     activityId = itemData.activityId
                 )
@@ -134,7 +134,7 @@ class InstallViewModel(
             val response = myApiCall {
                 network.fetchBilling(
                     ActivitiesQueryReq(
-                        nonceStr = RandomAlphanumeric.generate(),
+                        reqId = RandomAlphanumeric.generate(),
                         userId = useId
                     )
                 )

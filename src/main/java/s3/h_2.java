@@ -8,4 +8,9 @@ public final class h_2 {
     public static float p(float value) {
         return value;
     }
+
+    /** The same for a whole number of dp, as the Kotlin compiler output passes it. */
+    public static float p(int value) {
+        return value;
+    }
 }

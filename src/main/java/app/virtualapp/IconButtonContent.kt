@@ -43,7 +43,7 @@ class IconButtonContent(
             false,
             null,
             null,
-            VirtualAppDetailSingletons.navigationIconLambda,
+            VirtualAppDetailSingletons.navigationIcon,
             `$composer`,
             196608,
             30

@@ -8,7 +8,7 @@ import a3.g_2
 import androidx.compose.foundation.layout.v_2
 import androidx.compose.ui.Modifier
 import c2.r1_2
-import e1.f3_2
+import e1.f3_2k as f3_2
 import e1.v0_2
 import e1.y0_2
 import f3.u0_2
@@ -65,7 +65,7 @@ object VirtualAppDetailSingletons {
                                 -2103306379,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-2103306379.<anonymous> (VirtualAppDetailScreen.kt:386)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-2103306379.<anonymous> (VirtualAppDetailScreen.kt:386)"
                             )
                         }
                         // The color is read from AppTheme on every run of this branch. Every other
@@ -136,7 +136,7 @@ object VirtualAppDetailSingletons {
                                 -1136712074,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-1136712074.<anonymous> (VirtualAppDetailScreen.kt:394)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-1136712074.<anonymous> (VirtualAppDetailScreen.kt:394)"
                             )
                         }
                         // The arguments are positional: icon, description, null, tint, composer,
@@ -196,7 +196,7 @@ object VirtualAppDetailSingletons {
                                 -1431705685,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-1431705685.<anonymous> (VirtualAppDetailScreen.kt:820)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-1431705685.<anonymous> (VirtualAppDetailScreen.kt:820)"
                             )
                         }
                         // A new u0_2 is built on each run of this branch, seeded from r1_2.b.i(),
@@ -293,7 +293,7 @@ object VirtualAppDetailSingletons {
                                 -1617632424,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-1617632424.<anonymous> (VirtualAppDetailScreen.kt:855)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-1617632424.<anonymous> (VirtualAppDetailScreen.kt:855)"
                             )
                         }
                         // This call is identical to tonalButtonLabel's except for the string id.
@@ -360,7 +360,7 @@ object VirtualAppDetailSingletons {
                                 -572876488,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-572876488.<anonymous> (VirtualAppDetailScreen.kt:863)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-572876488.<anonymous> (VirtualAppDetailScreen.kt:863)"
                             )
                         }
                         // This call has the same arguments as the outlined label, including the
@@ -427,7 +427,7 @@ object VirtualAppDetailSingletons {
                                 -516671169,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-516671169.<anonymous> (VirtualAppDetailScreen.kt:1237)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-516671169.<anonymous> (VirtualAppDetailScreen.kt:1237)"
                             )
                         }
                         // The style is read through y0_2.a.c(composer, y0_2.b).k() on each run, so
@@ -495,7 +495,7 @@ object VirtualAppDetailSingletons {
                                 -215524254,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-215524254.<anonymous> (VirtualAppDetailScreen.kt:834)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-215524254.<anonymous> (VirtualAppDetailScreen.kt:834)"
                             )
                         }
                         // This call uses the same u0_2 construction as primaryButtonLabel. Editing
@@ -588,7 +588,7 @@ object VirtualAppDetailSingletons {
                                 -37244128,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-37244128.<anonymous> (VirtualAppDetailScreen.kt:1432)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-37244128.<anonymous> (VirtualAppDetailScreen.kt:1432)"
                             )
                         }
                         // The icon's second argument reads the same StringIds entry as the text
@@ -677,7 +677,7 @@ object VirtualAppDetailSingletons {
                                 -494563909,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$-494563909.<anonymous> (VirtualAppDetailScreen.kt:1456)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$-494563909.<anonymous> (VirtualAppDetailScreen.kt:1456)"
                             )
                         }
                         // The icon description and the label below both read
@@ -764,7 +764,7 @@ object VirtualAppDetailSingletons {
                                 1309508918,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$1309508918.<anonymous> (VirtualAppDetailScreen.kt:1023)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$1309508918.<anonymous> (VirtualAppDetailScreen.kt:1023)"
                             )
                         }
                         // Because color is set, the final flag is 131066 here, as in titleText,
@@ -832,7 +832,7 @@ object VirtualAppDetailSingletons {
                                 1629258903,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$1629258903.<anonymous> (VirtualAppDetailScreen.kt:1443)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$1629258903.<anonymous> (VirtualAppDetailScreen.kt:1443)"
                             )
                         }
                         // The icon description and the label below both read
@@ -917,7 +917,7 @@ object VirtualAppDetailSingletons {
                                 981075800,
                                 changed,
                                 -1,
-                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons$VirtualAppDetailScreenKt.lambda$981075800.<anonymous> (VirtualAppDetailScreen.kt:1469)"
+                                "com.jalbetro.compose.feature.page.virtualapp.ComposableSingletons\$VirtualAppDetailScreenKt.lambda$981075800.<anonymous> (VirtualAppDetailScreen.kt:1469)"
                             )
                         }
                         // The icon description and the label below both read

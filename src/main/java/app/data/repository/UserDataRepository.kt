@@ -82,4 +82,18 @@ interface UserDataRepository {
 
     /** Login is needed again; getHasValueFlow already says so once refreshTokens cleared the user id. */
     suspend fun setTokenSynced(needLogin: Boolean) {}
+
+    // apps3: names its callers use
+    fun userProfileFlow(): Flow<UserProfile> = getPreferencesFlow()
+
+    suspend fun refreshSession() = refreshTokens()
+
+    suspend fun setRefreshing(needLogin: Boolean) = setTokenSynced(needLogin)
+
+    suspend fun saveVipInfo(level: VipLevel, expireDate: Timestamp2) = setSubscription(level, expireDate)
+
+    suspend fun saveNickname(nickname: String) = setNickname(nickname)
+
+    /** The server's user state is kept as the VIP level (as BillingViewModel stores it). */
+    suspend fun saveUserState(state: Int) = setVipLevel(state)
 }
