@@ -101,4 +101,16 @@ interface UserDataRepository {
 
     // guide: names its callers use
     suspend fun updatePrivacy(versionId: Int, agree: Boolean) = setVipStatus(versionId, agree)
+
+    // apps3: names its callers use
+    suspend fun refreshSession() = refreshTokens()
+
+    suspend fun setRefreshing(needLogin: Boolean) = setTokenSynced(needLogin)
+
+    suspend fun saveVipInfo(level: VipLevel, expireDate: Timestamp2) = setSubscription(level, expireDate)
+
+    suspend fun saveNickname(nickname: String) = setNickname(nickname)
+
+    /** The server's user state is kept as the VIP level (as BillingViewModel stores it). */
+    suspend fun saveUserState(state: Int) = setVipLevel(state)
 }
