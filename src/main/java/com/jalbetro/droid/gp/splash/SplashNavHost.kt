@@ -1,7 +1,11 @@
 package com.jalbetro.droid.gp.splash
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.NavHostController
 import app.compose.main.McMainScreenRoute
 import app.navigation.NavigationHost
@@ -11,7 +15,8 @@ import welcome.WelcomeScreenRoute
 /**
  * The app's navigation graph, once the splash state is known: it starts on the privacy page until
  * the user agrees, then on the guide until it was seen, then on the main screen. The start is
- * taken from the first known state; later steps navigate within the graph.
+ * taken from the first known state; later steps navigate within the graph, and once the guide
+ * stores that it was seen, the main screen takes its place.
  */
 @Composable
 fun SplashNavHost(
@@ -28,4 +33,12 @@ fun SplashNavHost(
         }
     }
     NavigationHost(navHostController = navController, startDestination = startDestination)
+    val entry by navController.currentBackStackEntryAsState()
+    LaunchedEffect(splashState, entry) {
+        if (!splashState.showPrivacy && !splashState.showGuide &&
+            entry?.destination?.hasRoute(WelcomeScreenRoute::class) == true
+        ) {
+            navController.navigate(McMainScreenRoute) { popUpTo(WelcomeScreenRoute) { inclusive = true } }
+        }
+    }
 }
