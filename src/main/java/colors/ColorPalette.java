@@ -164,4 +164,25 @@ public abstract class ColorPalette {
     public static final long getColor6() {
         return COLOR_LOWER_J0;
     }
+
+    /** The gradient specs of the tools cards: primary, secondary and tertiary, and the alt set around getColor. */
+    public static final long primaryColor() {
+        return getColor2();
+    }
+
+    public static final long secondaryColor() {
+        return getColor3();
+    }
+
+    public static final long tertiaryColor() {
+        return getColor4();
+    }
+
+    public static final long altPrimaryColor() {
+        return getColor5();
+    }
+
+    public static final long altTertiaryColor() {
+        return getColor6();
+    }
 }

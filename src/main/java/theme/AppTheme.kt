@@ -1,17 +1,14 @@
 package theme
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import i1.l_2
 
 /**
- * The theme most screens import: Material 3 underneath (light or dark with the system), its
+ * The theme most screens import: Material 3 underneath (light or dark as app.theme chooses), its
  * colours under the names the screens read, and the kit's packed colours (ui.theme.AppTheme) for
  * the Compose-compiler output.
  */
@@ -25,10 +22,9 @@ object AppTheme {
     fun getColors(composer: l_2, changed: Int) = ui.theme.AppTheme.getColors(composer, changed)
 }
 
+/** The app's theme (app.theme.AppTheme): light or dark as the theme dialog chose. */
 @Composable
-fun AppTheme(content: @Composable () -> Unit) {
-    MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), content = content)
-}
+fun AppTheme(content: @Composable () -> Unit) = app.theme.AppTheme(content)
 
 /** The theme's colours under the names the screens read. */
 class ThemeColors(scheme: ColorScheme) {

@@ -1,7 +1,7 @@
 package app.theme;
 
-import state.SchemeState;
-import state.StateFactory;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * ColorSchemes.java
@@ -12,7 +12,7 @@ public abstract class ColorSchemes {
     /**
      * Built once at class load from getColorScheme.
      */
-    private static final SchemeState schemeState = StateFactory.create(ColorSchemes::getColorScheme);
+    private static final ProvidableCompositionLocal<ColorScheme> schemeState = CompositionLocalKt.staticCompositionLocalOf(ColorSchemes::getColorScheme);
 
     /**
      * Always returns the light scheme; nothing here ever selects the dark one.
@@ -21,7 +21,7 @@ public abstract class ColorSchemes {
         return LightColorScheme.instance;
     }
 
-    public static final SchemeState getSchemeState() {
+    public static final ProvidableCompositionLocal<ColorScheme> getSchemeState() {
         return schemeState;
     }
 }
