@@ -23,7 +23,9 @@ POM = os.path.join(os.path.dirname(BASE), "pom.xml")
 REPO = "https://repo.maven.apache.org/maven2"
 CACHE = os.path.expanduser("~/.m2/repository")
 WALK = ("androidx.", "com.google.dagger", "com.google.android.", "com.android.",
-        "com.airbnb.", "io.coil-kt", "com.google.accompanist", "com.google.firebase")
+        "com.airbnb.", "io.coil-kt", "com.google.accompanist", "com.google.firebase", "sh.calvin.")
+# a Compose-multiplatform library's Android module names JetBrains' Compose; on Android that is androidx's
+JB_COMPOSE = "org.jetbrains.compose."
 
 
 def walked(group):
@@ -112,7 +114,8 @@ def metadata(g, a, v):
         else:
             files = var.get("files", [])
             typ = "aar" if files and files[0]["url"].endswith(".aar") else "jar"
-            deps = [(d["group"], d["module"], version_of(d)) for d in var.get("dependencies", [])
+            deps = [(d["group"].replace(JB_COMPOSE, "androidx.compose.", 1), d["module"], version_of(d))
+                    for d in var.get("dependencies", [])
                     if version_of(d) and "platform" not in
                     d.get("attributes", {}).get("org.gradle.category", "")]
             cons = [(d["group"], d["module"], version_of(d)) for d in var.get("dependencyConstraints", [])

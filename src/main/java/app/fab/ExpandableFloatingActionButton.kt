@@ -135,7 +135,7 @@ private fun CircularExpandedView(
                     containerColor = item.backgroundColor,
                     content = {
                         Image(
-                            imageVector = item.icon,
+                            painter = item.icon,
                             contentDescription = null,
                         )
                     },

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.ui.compose.TransitionAnimRes
 
 /**
  * Base activity that applies start/finish transitions based on the LTR/RTL layout direction.
  */
-abstract class TransitionActivity : h.c_2() {
+abstract class TransitionActivity : AppCompatActivity() {
 
     /**
      * super.finish() runs first because overridePendingTransition only affects a transition that
@@ -45,7 +47,7 @@ abstract class TransitionActivity : h.c_2() {
     }
 
     @Suppress("DEPRECATION")
-    override fun startActivityFromFragment(fragment: t5.f_2, intent: Intent?, requestCode: Int, options: Bundle?) {
+    override fun startActivityFromFragment(fragment: Fragment, intent: Intent?, requestCode: Int, options: Bundle?) {
         super.startActivityFromFragment(fragment, intent, requestCode, options)
         applyStartTransition()
     }

@@ -27,14 +27,14 @@ fun <T> InternalComposeAltaDor(config: SwipeListConfig<T>) {
         }
     }
     val isEmpty = config.items.isEmpty() && config.extraItems.isNullOrEmpty()
-    ListStateLayout(
+    StateWrapper(
         config.isLoading,
         config.isError,
         isEmpty,
-        config.emptyContent,
-        config.errorContent,
-        config.loadingContent,
-        config.onRetry
+        emptyContent = config.emptyContent,
+        errorContent = config.errorContent,
+        loadingContent = config.loadingContent,
+        onRetry = config.onRetry
     ) {
         InternalContentSlot(config, listState)
     }

@@ -3,14 +3,20 @@ package app.altador.config
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.toMutableStateList
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 @Composable
 internal fun <T> InternalContentSlot(
     config: SwipeListConfig<T>,
     listState: LazyListState
 ) {
-    // Without onDelete, nothing is rendered here.
-    config.onDelete?.let { onDelete ->
+    // Without onDelete, the rows are a plain list with the builder's content and action.
+    config.onDelete ?: return LazyListContent(
+        config.items, Modifier.padding(config.contentPadding), listState = listState,
+        showLoadMore = config.isLoadingMore, slot = { item -> ItemRow(config, item) },
+    )
+    config.onDelete.let { onDelete ->
         swipeToDeleteItems(
             items = config.items.toMutableStateList(),
             listState = listState,
@@ -18,7 +24,8 @@ internal fun <T> InternalContentSlot(
             onItemKey = onDelete,
             onItemClick = config.onItemClick,
             slot = config.deleteSlot ?: { item -> DeleteButtonSlot(config, item) },
-            deleteThreshold = config.deleteThreshold
+            deleteThreshold = config.deleteThreshold,
+            content = config.itemContent,
         )
     }
 }
