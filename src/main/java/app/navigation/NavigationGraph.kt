@@ -64,7 +64,7 @@ fun NavigationHost(
                     val space = destination.spaceInfo
                     // A locked space never opens its detail page directly from the main screen. It
                     // goes through the lock screen first, and only the else branch opens detail.
-                    if (space.isLockActive) {
+                    if (space.isLockActive()) {
                         // An empty aliasTitle falls back to the numbered default name. Any
                         // non-empty alias is used unchanged.
                         val getAliasName = {
