@@ -1,22 +1,22 @@
 package app.ui.compose
 
-import a0.j0_2
+import androidx.compose.foundation.IndicationNodeFactory as j0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import e0.a_2
-import e0.b_2
-import e0.c_2
-import e0.e_2
-import e0.f_2
-import e0.h_2
-import e0.i_2
-import e0.l_2
-import e0.p_2
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as a_2
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as b_2
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as c_2
+import androidx.compose.foundation.interaction.DragInteraction.Start as e_2
+import androidx.compose.foundation.interaction.DragInteraction.Stop as f_2
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as h_2
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as i_2
+import androidx.compose.foundation.interaction.InteractionSource as l_2
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import u2.j_2
-import u2.t_2
+import androidx.compose.ui.node.DelegatableNode as j_2
+import androidx.compose.ui.node.DrawModifierNode as t_2
 import u2.u_2
 
 class WeIndication(
@@ -24,7 +24,7 @@ class WeIndication(
     val focusedColor: Color = pressedColor,
     val dragColor: Color = pressedColor,
 ) : j0_2 {
-    override fun a(interactionSource: l_2): j_2 =
+    override fun create(interactionSource: l_2): j_2 =
         PressIndicationNode(interactionSource)
 
     /**
@@ -47,10 +47,10 @@ class WeIndication(
                 var focusCount = 0
                 var dragCount = 0
                 var hoverCount = 0
-                interactionSource.b().collect { interaction ->
+                interactionSource.interactions.collect { interaction ->
                     when (interaction) {
-                        is p_2.b_2 -> pressCount++
-                        is p_2.c_2 -> {
+                        is PressInteraction.Press -> pressCount++
+                        is PressInteraction.Release -> {
                             // Keep the press state a little longer before releasing it
                             delay(50L)
                             // The delay suspends the collector, so every later interaction is
@@ -58,14 +58,14 @@ class WeIndication(
                             pressCount--
                         }
 
-                        is p_2.a_2 -> pressCount--
+                        is PressInteraction.Cancel -> pressCount--
                         is h_2 -> focusCount++
                         is i_2 -> focusCount--
                         is e_2 -> dragCount++
                         is f_2 -> dragCount--
                         is b_2 -> hoverCount++
                         is c_2 -> hoverCount--
-                        is a_2 -> hoverCount--
+                        is a_2 -> dragCount--
                     }
                     val pressed = pressCount > 0
                     val focused = focusCount > 0
