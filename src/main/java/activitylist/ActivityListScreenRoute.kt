@@ -45,7 +45,7 @@ data object ActivityListScreenRoute {
     /**
      * Default options are built from this same controller.
      */
-    fun NavController.navigateToRoute(navOptions: NavOptions = navOptionsPopUpTo) {
+    fun NavController.navigateToRoute(navOptions: NavOptions = navOptionsPopUpTo(this)) {
         navigate(ActivityListScreenRoute, navOptions = navOptions)
     }
 

@@ -37,6 +37,7 @@ data object SearchAppListRoute {
     }
 
     // NavigationGraph's names for the two functions around this one
+    @JvmName("addToGraph")
     fun composeSearchAppListScreen(builder: NavGraphBuilder, navigateToGraph: (Destination) -> Unit) =
         builder.composeSearchAppListScreen(navigateToGraph)
 
