@@ -4,8 +4,6 @@ import am.l_2
 import androidx.lifecycle.k_2
 import app.ui.compose.NavOptionsHelper
 import i1.o_2
-import kotlin.collections.f0_2
-import kotlin.collections.g1_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import r8.j1_2
@@ -31,8 +29,8 @@ data class SystemAppListRoute(
             s_2.a(
                 this,
                 SystemAppListRoute::class,
-                g1_2.z(),
-                f0_2.H(),
+                emptyMap(),
+                emptyList(),
                 null,
                 null,
                 null,
@@ -49,7 +47,7 @@ data class SystemAppListRoute(
                     composer.g(1729797275)
                     // Owners that supply default creation extras pass them on; other owners use a
                     // fixed default.
-                    val extras = if (owner1 is k_2) owner1.getDefaultViewModelCreationExtras() else e6.a_2.b_2.c
+                    val extras = if (owner1 is k_2) owner1.defaultViewModelCreationExtras else e6.a_2.b_2.c
                     val installViewModel = f6.d_2.c(InstallViewModel::class.java, owner1, null, factory, extras, composer, 36936, 0) as InstallViewModel
                     // Closes the two groups opened above, innermost first.
                     composer.O()
@@ -62,7 +60,8 @@ data class SystemAppListRoute(
         }
 
         // NavigationGraph's forms: isFromWallet asks for an icon, pkg is the name to set
-        fun addSystemAppListGraph(builder: j1_2, navigateToGraph: l_2) = builder.composeSystemAppListScreen(navigateToGraph)
+        fun addSystemAppListGraph(builder: j1_2, navigateToGraph: (SystemAppListAction) -> Unit) =
+            builder.composeSystemAppListScreen { navigateToGraph(it as SystemAppListAction) }
 
         fun navigateToSystemAppList(navController: m1_2, spaceId: Int, isFromWallet: Boolean = false, pkg: String = "") =
             navController.navigateToSystemAppList(spaceId, isFromWallet, pkg)
@@ -77,7 +76,7 @@ data class SystemAppListRoute(
             setName: String = "",
             navOptions: o1_2 = NavOptionsHelper.navOptionsPopUpTo(this)
         ) {
-            F(
+            navigate(
                 SystemAppListRoute(
                     space = space,
                     isGetIcon = isGetIcon,

@@ -82,8 +82,8 @@ import app.info.getDisplayIcon
 import app.info.getDisplayLabel
 import app.plugin.ToastUtils
 import com.jalbetro.apptool.gp.R
-import app.scrollbar.rememberDraggableScroller
-import app.scrollbar.scrollbarState
+import app.ui.scrollbar.rememberDraggableScroller
+import app.ui.scrollbar.scrollbarState
 import app.ui.search.AppSearchBar
 import app.ui.search.RememberScrollPosition
 import app.virtualapp.VirtualAppInfoItem as HomeAppInfoItem
