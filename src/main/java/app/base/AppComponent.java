@@ -129,7 +129,6 @@ import app.install.flow.PendingInstallFlow;
 
 import app.data.DataSource;
 
-import app.activity.AppInstallViewModel;
 import app.activity.ActivityRouteNames;
 import app.activity.ActivityRouteAliases;
 import app.activity.ActivityFeatureFlags;
@@ -893,7 +892,7 @@ public abstract class AppComponent {
         public final ViewModelImpl viewModelImpl = this;
         private final SavedStateHandle savedStateHandle;
         
-        public Provider<AppInstallViewModel> appInstallViewModelProvider;
+        public Provider<activitylist.InstallViewModel> appInstallViewModelProvider;
         public Provider<ApkBuildViewModel> apkBuildViewModelProvider;
         public Provider<BillingViewModel> billingViewModelProvider;
         public Provider<FeedbackViewModel> feedbackViewModelProvider;
@@ -1089,7 +1088,7 @@ public abstract class AppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) new AppInstallViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.virtualAppManagerProvider.get(), viewModelImpl.createHomeRepository(), appComponentImpl.provideSyncDao(), appComponentImpl.workerDependencyProvider.get(), appComponentImpl.apiProvider.get());
+                        return (T) new activitylist.InstallViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.virtualAppManagerProvider.get(), viewModelImpl.createHomeRepository(), appComponentImpl.provideSyncDao(), appComponentImpl.workerDependencyProvider.get(), appComponentImpl.apiProvider.get());
                     case 1:
                         return (T) new ApkBuildViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), IoDispatcherFactory.provideIo(), appComponentImpl.provideCrcDao(), viewModelImpl.savedStateHandle);
                     case 2:
