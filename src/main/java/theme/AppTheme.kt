@@ -20,6 +20,11 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = ThemeColors(MaterialTheme.colorScheme)
 
     fun getColors(composer: l_2, changed: Int) = ui.theme.AppTheme.getColors(composer, changed)
+
+    // the same, under the names the Kotlin compiler output calls
+    const val stable = 0
+    const val STABLE = 0
+    fun colors(composer: l_2, changed: Int) = ui.theme.AppTheme.colors(composer, changed)
 }
 
 /** The app's theme (app.theme.AppTheme): light or dark as the theme dialog chose. */

@@ -63,6 +63,8 @@ class AppColorValues(colors: AppColors) {
     val borderColor: Long = border
     val icon: Long = colors.icon.packed()
     val iconTint: Long = icon
+    val primary: Long = colors.primary.packed()
+    val onBackground: Long = colors.onSurface.packed()
     private val menu: Long = colors.surface.packed()
 
     fun textColor(): Long = content
