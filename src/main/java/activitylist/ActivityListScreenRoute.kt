@@ -34,7 +34,7 @@ data object ActivityListScreenRoute {
         null,
         null
     ) { backStackEntry ->
-        val viewModel: ActivityListViewModel = hiltViewModel()
+        val viewModel: InstallViewModel = hiltViewModel()
 
         ActivityListScreen(
             navigateToGraph,
@@ -48,4 +48,11 @@ data object ActivityListScreenRoute {
     fun NavController.navigateToRoute(navOptions: NavOptions = navOptionsPopUpTo(this)) {
         navigate(ActivityListScreenRoute, navOptions = navOptions)
     }
+
+    /** The names NavigationGraph calls. */
+    @JvmName("addToGraph")
+    fun composeActivityListScreen(builder: NavGraphBuilder, navigateToGraph: (Any) -> Unit) =
+        builder.composeActivityListScreen(navigateToGraph)
+
+    fun navigate(navController: NavController) = navController.navigateToRoute()
 }
