@@ -3,21 +3,25 @@
 package e1
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
-// Scaffold and TopAppBarDefaults.topAppBarColors, whose JVM names are mangled, under plain names
-// that the Java adapters b2_2 and i3_2 call with the composer and masks they are given.
+// Scaffold, TopAppBar and TopAppBarDefaults.topAppBarColors, whose JVM names are mangled, under plain names
+// that the Java adapters b2_2, e_2 and i3_2 call with the composer and masks they are given.
 // Parameters and defaults are those of material3.
 
 @JvmName("scaffold")
@@ -50,3 +54,17 @@ fun topAppBarColorsCall(
 ): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
     containerColor, scrolledContainerColor, navigationIconContentColor, titleContentColor, actionIconContentColor,
 )
+
+@OptIn(ExperimentalMaterial3Api::class)
+@JvmName("topAppBar")
+@Composable
+fun topAppBarCall(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+    expandedHeight: Dp = TopAppBarDefaults.TopAppBarExpandedHeight,
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
+    colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(),
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+) = TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior)
