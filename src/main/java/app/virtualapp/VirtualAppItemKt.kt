@@ -1,6 +1,7 @@
 package app.virtualapp
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -68,6 +69,7 @@ fun VirtualAppImage(
 /**
  * Clicks pass back the index and pkg given here unchanged. A selected item reports no clicks.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun VirtualAppInfoItem(
   index: Int,

@@ -46,7 +46,7 @@ fun Installing(
                 .padding(start = 16.dp, end = 16.dp, bottom = 10.dp)
                 .fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
-            color = AppTheme.colors.surface,
+            background = AppTheme.colors.surface,
             elevation = 4.dp,
         ) {
             InstallingView(
