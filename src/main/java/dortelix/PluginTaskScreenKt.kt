@@ -809,7 +809,7 @@ private fun singlePluginView(plugin: PluginApkInstallingAppInfo, onItemClick: (P
         val label = plugin.sysAppInfo.label
         val overflow = q3.t_2.a
         f3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, null, restartComposer, 0, 3120, 120830)
-        f3_2.b("-" + bitnessLabel(plugin.requestPluginInstall.bitness), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, null, restartComposer, 0, 3120, 120830)
+        f3_2.b("-" + bitnessLabel(plugin.requestPluginInstall.is64Bit), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, null, restartComposer, 0, 3120, 120830)
         restartComposer.P()
         restartComposer.T(506253193)
         // An empty description falls back to StringIds.noPluginDescription. The description is
