@@ -52,8 +52,8 @@ import app.resources.DrawableIds
 import app.resources.StringIds
 import app.theme.AppTheme
 import app.ui.AppIcon
-import com.github.compose.waveloading.WaveLoading
-import com.github.compose.waveloading.rememberDrawColor
+import app.wave.WaveLoading
+import app.wave.rememberDrawColor
 
 @Composable
 internal fun ApkBuildingCard(
