@@ -31,10 +31,16 @@ data object ConverScreenRoute {
      * NavOptions for different back-stack handling.
      */
     fun NavHostController.navigate(
-        navOptions: NavOptions = navOptionsPopUpTo(this)
+        navOptions: NavOptions = navOptionsPopUpTo
     ) {
         navigate(this@ConverScreenRoute, navOptions)
     }
+
+    /** The names NavigationGraph calls. */
+    fun navigate(navController: NavHostController) = navController.navigate()
+
+    @JvmName("addToGraphOf")
+    fun addToGraph(builder: NavGraphBuilder, navigateToGraph: (Any) -> Unit) = builder.addToGraph(navigateToGraph)
 
     sealed interface NavigationEvent {
         data object Back : NavigationEvent

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringIds
-import app.ui.icons.Icons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import tools.component.Caption
 import ui.theme.AppTheme
 
@@ -36,7 +37,7 @@ object ConverScreenSingletons {
     val captionContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         val caption = stringResource(StringIds.converCaption)
         Box(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-            Caption(text = caption, modifier = Modifier.align(alignment = Alignment.e()))
+            Caption(text = caption, modifier = Modifier.align(alignment = Alignment.Center))
         }
     }
 

@@ -11,7 +11,7 @@ import e1.f3_2;
 import i1.l_2;
 import i1.o_2;
 
-import kotlin.p0_2;
+import kotlin.Unit;
 
 /* compiled from: JumpToBottom.kt */
 public final class LabelContent implements p_2 {
@@ -40,6 +40,6 @@ public final class LabelContent implements p_2 {
     @Override
     public Object v(Object obj, Object obj2) {
         render((l_2) obj, ((Number) obj2).intValue());
-        return p0_2.a;
+        return Unit.INSTANCE;
     }
 }

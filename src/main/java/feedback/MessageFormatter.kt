@@ -1,13 +1,18 @@
 package feedback
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import e1.w_2
-import e1.y0_2
-import f3.d_2
-import f3.e_2
-import f3.f0_2
-import j3.a0_2
-import q3.k_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
 
 // Matches links, `code`, @mentions and words wrapped in *, _ or ~
 private val markdownPattern by lazy {
@@ -18,88 +23,88 @@ private val markdownPattern by lazy {
 
 private fun buildSpan(
     match: MatchResult,
-    colors: w_2,
+    colors: ColorScheme,
     isPrimary: Boolean,
-    onPrimary: Long
-): Pair<d_2, d_2.d_3<String>?> {
+    onPrimary: Color
+): Pair<AnnotatedString, AnnotatedString.Range<String>?> {
     // The first character picks the style, and 'h' can only come from the link group. Delimiters
     // are trimmed from the displayed text.
     return when (match.value[0]) {
-        '`' -> e_2.b(
+        '`' -> AnnotatedString(
             match.value.trim('`'),
-            f0_2(
-                fontFamily = j3.n_2.H.b(),
-                fontSize = s3.w_2.f(12),
-                baselineShift = q3.a_2(0.2F),
+            SpanStyle(
+                fontFamily = FontFamily.Monospace,
+                fontSize = 12.sp,
+                baselineShift = BaselineShift(0.2F),
                 background = onPrimary
             )
         ) to null
-        '@' -> e_2.b(
+        '@' -> AnnotatedString(
             match.value,
-            f0_2(
-                fontWeight = a0_2.H.a(),
-                color = if (isPrimary) colors.v() else colors.K()
+            SpanStyle(
+                fontWeight = FontWeight.Bold,
+                color = if (isPrimary) colors.inversePrimary else colors.primary
             )
-        ) to d_2.d_3(
+        ) to AnnotatedString.Range(
             item = match.value.substring(1),
             start = match.range.first,
             end = match.range.last,
             tag = "PERSON"
         )
-        '*' -> e_2.b(
+        '*' -> AnnotatedString(
             match.value.trim('*'),
-            f0_2(fontWeight = a0_2.H.a())
+            SpanStyle(fontWeight = FontWeight.Bold)
         ) to null
         'h' -> {
-            e_2.b(
+            AnnotatedString(
                 match.value,
-                f0_2(color = if (isPrimary) colors.v() else colors.K())
-            ) to d_2.d_3(
+                SpanStyle(color = if (isPrimary) colors.inversePrimary else colors.primary)
+            ) to AnnotatedString.Range(
                 item = match.value,
                 start = match.range.first,
                 end = match.range.last,
                 tag = "LINK"
             )
         }
-        '_' -> e_2.b(
+        '_' -> AnnotatedString(
             match.value.trim('_'),
-            f0_2(fontStyle = j3.w_2.b.a())
+            SpanStyle(fontStyle = FontStyle.Italic)
         ) to null
-        '~' -> e_2.b(
+        '~' -> AnnotatedString(
             match.value.trim('~'),
-            f0_2(textDecoration = k_2.b.b())
+            SpanStyle(textDecoration = TextDecoration.LineThrough)
         ) to null
         else -> {
             // Any other match is kept as unstyled text.
-            d_2(match.value) to null
+            AnnotatedString(match.value) to null
         }
     }
 }
 
 @Composable
-fun messageFormatter(text: String, primary: Boolean): d_2 {
+fun messageFormatter(text: String, primary: Boolean): AnnotatedString {
     val matches = markdownPattern.findAll(text)
     // Index just past the previous match. Text between matches is copied unstyled.
     var lastIndex = 0
-    return d_2.b_2().apply {
+    return buildAnnotatedString {
         // Code spans get a background that depends on whether the message is primary.
         val onPrimary =
-            if (primary) y0_2.a().N() else y0_2.a().P()
+            if (primary) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.surface
         for (match in matches) {
             append(text.slice(lastIndex until match.range.first))
             val (spanText, extraInfo) = buildSpan(
                 match,
-                y0_2.a(),
+                MaterialTheme.colorScheme,
                 isPrimary = primary,
                 onPrimary
             )
             append(spanText)
             extraInfo?.let {
                 addStringAnnotation(
-                    tag = it.d(),
-                    annotation = it.a(),
-                    start = it.b(),
-                    end = it.c()
+                    tag = it.tag,
+                    annotation = it.item,
+                    start = it.start,
+                    end = it.end
                 )
             }
             // range.last is inclusive, so the next plain segment starts one past it.
@@ -112,5 +117,5 @@ fun messageFormatter(text: String, primary: Boolean): d_2 {
         } else {
             append(text)
         }
-    }.o()
+    }
 }

@@ -1,6 +1,7 @@
 package feedback;
 
-import a1.d_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowDownwardKt;
 
 import am.p_2;
 
@@ -11,7 +12,7 @@ import e1.v0_2;
 import i1.l_2;
 import i1.o_2;
 
-import kotlin.p0_2;
+import kotlin.Unit;
 
 import s3.h_2;
 
@@ -32,7 +33,7 @@ public final class PaddedIconContent implements p_2 {
             if (o_2.M()) {
                 o_2.U(832960133, i, -1, "com.jalbetro.compose.feature.page.feedback.ComposableSingletons$JumpToBottomKt.lambda$832960133.<anonymous> (JumpToBottom.kt:60)");
             }
-            v0_2.c(d_2.a(x0.c_2.a_2.a), null, v_2.i(androidx.compose.ui.d_2.a_5, h_2.p(18)), 0L, composer, 432, 8);
+            v0_2.c(ArrowDownwardKt.getArrowDownward(Icons.Filled.INSTANCE), null, v_2.i(androidx.compose.ui.d_2.a_5, h_2.p(18)), 0L, composer, 432, 8);
             if (o_2.M()) {
                 o_2.T();
             }
@@ -42,6 +43,6 @@ public final class PaddedIconContent implements p_2 {
     @Override
     public Object v(Object obj, Object obj2) {
         render((l_2) obj, ((Number) obj2).intValue());
-        return p0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package feedback
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,11 +21,11 @@ object UserInputSingletons {
      * from: the Material color scheme or the app theme.
      */
     val materialThemeIcon: @Composable () -> Unit = {
-        Icon(imageVector = c1.a_2.a(x0.c_2.c_3.a), contentDescription = "", modifier = Modifier.size(size = 36.dp), tint = MaterialTheme.colorScheme.E())
+        Icon(imageVector = Icons.AutoMirrored.Filled.Send, contentDescription = "", modifier = Modifier.size(size = 36.dp), tint = MaterialTheme.colorScheme.primary)
     }
 
     val appThemeIcon: @Composable () -> Unit = {
-        Icon(imageVector = c1.a_2.a(x0.c_2.c_3.a), contentDescription = "", modifier = Modifier.size(size = 36.dp), tint = AppTheme.colors.onSurface)
+        Icon(imageVector = Icons.AutoMirrored.Filled.Send, contentDescription = "", modifier = Modifier.size(size = 36.dp), tint = AppTheme.colors.onSurface)
     }
 
     /**

@@ -6,7 +6,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import kotlinx.serialization.Serializable
-import app.ui.compose.NavOptionsHelper
+import app.ui.compose.navOptionsPopUpTo
+import unnamed.LoginScreen
 
 /**
  * Route for login screen.
@@ -18,14 +19,14 @@ data object LoginScreenRoute {
      */
     sealed interface NavEvent {
         data object Back : NavEvent
-        data object SignUP : NavEvent
+        data object SignUp : NavEvent
         data object ForgetPwd : NavEvent
     }
 
     /**
      * Default options come from NavOptionsHelper.navOptionsPopUpTo applied to this controller.
      */
-    fun NavHostController.navigate(navOptions: NavOptions = NavOptionsHelper.navOptionsPopUpTo(this)) {
+    fun NavHostController.navigate(navOptions: NavOptions = navOptionsPopUpTo) {
         this.navigate(LoginScreenRoute, navOptions)
     }
 
@@ -33,7 +34,12 @@ data object LoginScreenRoute {
         composable<LoginScreenRoute> {
             // hiltViewModel scopes the view model to this back stack entry.
             val viewModel = hiltViewModel<LoginViewModel>()
-            loginScreen(navigateToGraph, viewModel)
+            LoginScreen(navigateToGraph, viewModel)
         }
     }
+
+    /** The names NavigationGraph calls. */
+    fun navigate(navController: NavHostController) = navController.navigate()
+
+    fun addLoginGraph(builder: NavGraphBuilder, navigateToGraph: (NavEvent) -> Unit) = builder.composeLoginScreen(navigateToGraph)
 }

@@ -3,8 +3,8 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 
-import c2.r1_2
-import c2.t1_2
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.toArgb
 
 // Replaces every pixel with the given color, keeping the pixel's own alpha.
 fun Bitmap.toColor(color: Long): Bitmap{
@@ -14,7 +14,7 @@ fun Bitmap.toColor(color: Long): Bitmap{
     getPixels(array, 0, width, 0, 0, width, height)
     val colorArray = List(width * height) {
         // Pixel alpha 0–255 is scaled to 0–1, so alpha 128 gives about 0.50.
-        i -> t1_2.j(r1_2.n(color, Color.alpha(array[i]) / 255.0f, 0.0f, 0.0f, 0.0f, 14, null))
+        i -> ComposeColor(color.toULong()).copy(alpha = Color.alpha(array[i]) / 255.0f).toArgb()
     }.toTypedArray()
     bitmap.setPixels(colorArray.toIntArray(), 0, width, 0, 0, width, height)
     return bitmap

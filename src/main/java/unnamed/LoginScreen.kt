@@ -58,8 +58,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.LoadingOverlay
-import core.AppContext
+import app.loading.LoadingOverlay
 import login.LoginOutcome
 import login.LoginScreenRoute.NavEvent
 import login.LoginViewModel
@@ -67,21 +66,21 @@ import app.resources.ColorIds
 import app.resources.StringIds
 import theme.AppTheme
 import app.util.AppInfo
-import validation.Validators
+import app.validation.Validators
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginScreen(navigateToGraph: (NavEvent) -> Unit, viewModel: LoginViewModel) {
     val email by viewModel.email.collectAsState()
     val password by viewModel.password.collectAsState()
-    val error by viewModel.error.collectAsState()
+    val error by viewModel.outcome.collectAsState()
     // canSubmit is collected with an explicit initial value, so the login button starts disabled
     // until the flow's first emission.
     val canSubmit by viewModel.canSubmit.collectAsState(initial = false)
     // Captured during composition for the same reason: LocalContext.current cannot be read inside
     // the click lambdas.
     val context = LocalContext.current
-    val loading by viewModel.loading.collectAsState()
+    val loading by viewModel.isLoading.collectAsState()
     // Resolved here because stringResource is composable and cannot be called inside the click
     // lambdas that pass it to AppInfo.runWhenIdle.
     val busyMessage = stringResource(id = StringIds.busyMessage)
@@ -137,9 +136,9 @@ fun LoginScreen(navigateToGraph: (NavEvent) -> Unit, viewModel: LoginViewModel) 
                                 password,
                                 error,
                                 canSubmit,
-                                viewModel::onEmailChange,
+                                viewModel::updateEmail,
                                 { AppInfo.runWhenIdle(loading, context, busyMessage) { viewModel.login() } },
-                                viewModel::onPasswordChange,
+                                viewModel::updatePassword,
                                 { event -> AppInfo.runWhenIdle(loading, context, busyMessage) { navigateToGraph(event) } }
                             )
                         }
@@ -162,9 +161,9 @@ fun LoginScreen(navigateToGraph: (NavEvent) -> Unit, viewModel: LoginViewModel) 
                             password,
                             error,
                             canSubmit,
-                            viewModel::onEmailChange,
+                            viewModel::updateEmail,
                             { AppInfo.runWhenIdle(loading, context, busyMessage) { viewModel.login() } },
-                            viewModel::onPasswordChange,
+                            viewModel::updatePassword,
                             { event -> AppInfo.runWhenIdle(loading, context, busyMessage) { navigateToGraph(event) } }
                         )
                     }
@@ -302,7 +301,7 @@ fun LoginView(
             val succeeded = error is LoginOutcome.Idle
             val message = when (error) {
                 is LoginOutcome.Idle -> {
-                    AppInfo.showToast(AppContext.get(), stringResource(id = StringIds.loginSuccess))
+                    AppInfo.showToast(AppInfo.context(), stringResource(id = StringIds.loginSuccess))
                     // Emits the same NavEvent.Back as the top bar's back arrow.
                     navigateToGraph(NavEvent.Back)
                     stringResource(id = StringIds.loginSuccess)
@@ -345,7 +344,7 @@ fun LoginView(
  * text that fails Validators.isValid never appears and the previous value stays on screen.
  */
 private fun updateIfValid(onUpdate: (String) -> Unit, newValue: String) {
-    if (Validators.isValid(newValue)) {
+    if (Validators.isValidInput(newValue)) {
         onUpdate(newValue)
     }
 }

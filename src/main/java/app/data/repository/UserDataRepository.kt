@@ -82,4 +82,16 @@ interface UserDataRepository {
 
     /** Login is needed again; getHasValueFlow already says so once refreshTokens cleared the user id. */
     suspend fun setTokenSynced(needLogin: Boolean) {}
+
+    // acct3: names its callers use
+    val userData: Flow<UserProfile> get() = getPreferencesFlow()
+
+    suspend fun clearUserData() = resetPreferences()
+
+    suspend fun setNeedLogin(needLogin: Boolean) = setTokenSynced(needLogin)
+
+    suspend fun updateVip(level: VipLevel, expireDate: Timestamp2) = setSubscription(level, expireDate)
+
+    /** The user state the server reports (user/info/query), kept in the profile's maxDevices. */
+    suspend fun setUserState(state: Int) = setVipLevel(state)
 }

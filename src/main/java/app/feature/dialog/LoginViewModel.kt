@@ -11,7 +11,7 @@ import app.data.repository.UserDataRepository
 import app.resources.StringIds
 import app.util.StringResources
 import app.ui.Toaster
-import com.jalbetro.tools.gp.core.network.retrofit.callApiSafely
+import com.jalbetro.tools.gp.core.network.retrofit.safeApiCall as callApiSafely
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
