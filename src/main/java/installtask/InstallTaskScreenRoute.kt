@@ -24,6 +24,7 @@ data object InstallTaskScreenRoute {
    // NavigationGraph's forms of navigate and registerRoute
    fun navigate(navController: NavHostController) = navController.navigate()
 
+   @JvmName("registerRouteIn")
    fun registerRoute(builder: NavGraphBuilder, navigateToGraph: (InstallArgs) -> Unit) =
       builder.registerRoute(navigateToGraph)
 
