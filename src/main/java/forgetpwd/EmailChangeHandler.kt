@@ -4,9 +4,9 @@ public class EmailChangeHandler(
   private val viewModel: ForgetPwdViewModel
 ) : (String) -> Unit {
   /**
-   * Every edit, including an empty string, goes straight to viewModel.onEmailChange.
+   * Every edit, including an empty string, goes straight to viewModel.updateEmail.
    */
   override operator fun invoke(email: String): Unit {
-    viewModel.onEmailChange(email)
+    viewModel.updateEmail(email)
   }
 }
