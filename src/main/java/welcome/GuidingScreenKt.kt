@@ -56,7 +56,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.jalbetro.droid.gp.core.ui.component.scrollbar.DraggableScrollbar
-import metrics.TrackScrollJank
+import app.ui.TrackScrollJank
 import permission.PermissionNotice
 import permission.openAppSettings
 import app.resources.StringIds
@@ -257,8 +257,8 @@ private fun GuidingScreenInner(
     val showLoading = isLoading || hotAppsState is HotAppsState.Loading
     ReportDrawnWhen { !showLoading }
 
-    // A Success state counts as one item whatever it holds, so the scrollbar tracks a single
-    // entry. Loading and Empty give zero.
+    // A Shown state counts as one item whatever it holds, so the scrollbar tracks a single
+    // entry. Loading and NotShown give zero.
     val itemsSize = feedItemsSize(hotAppsState)
     val gridState = rememberLazyStaggeredGridState()
     val scrollbarState = gridState.scrollbarState(itemsSize)
@@ -274,7 +274,7 @@ private fun GuidingScreenInner(
             verticalItemSpacing = 24.dp,
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            hotAppsFeed(
+            guiding(
                 hotAppsState,
                 searchQuery,
                 onHotPkgSelectionChange,
@@ -318,6 +318,6 @@ private fun GuidingScreenInner(
 // Item count handed to the scrollbar for each feed state
 private fun feedItemsSize(hotAppsState: HotAppsState): Int = when (hotAppsState) {
     HotAppsState.Loading -> 0
-    HotAppsState.Empty -> 0
-    is HotAppsState.Success -> 1
+    HotAppsState.NotShown -> 0
+    is HotAppsState.Shown -> 1
 }

@@ -45,7 +45,7 @@ import tools.component.CustomFilledButton
 import tools.component.LabeledSwitch
 import tools.component.ToolsIcon
 import tools.component.ToolsSurface
-import tracking.TrackScrolling
+import app.ui.TrackScrollJank as TrackScrolling
 import ui.theme.ToolsTheme
 
 @Composable
@@ -83,12 +83,12 @@ private fun HotAppSelection(
             // Compose lazy lists reject duplicate keys, so ids must be unique.
             items(
                 items,
-                key = { it.app.id },
+                key = { it.appInfo.pkgName },
             ) { item ->
                 SingleHotButton(
-                    item.app.name,
-                    item.app.id,
-                    icon = item.app.icon,
+                    item.appInfo.label,
+                    item.appInfo.pkgName,
+                    icon = item.appInfo.icon,
                     followed = item.followed,
                     onFollowedCheckedChanged = onFollowedCheckedChanged
                 )
@@ -246,7 +246,7 @@ fun LazyStaggeredGridScope.guiding(
                         CustomFilledButton(
                             onClick = onDoneClick,
                             modifier = Modifier.padding(horizontal = 24.dp).widthIn(min = 364.dp).fillMaxWidth(),
-                            enabled = guideUiState.followed,
+                            enabled = guideUiState.hasFollow,
                         ) {
                             Text(text = stringResource(StringIds.guideDone))
                         }

@@ -41,8 +41,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.resources.R
-import app.theme.AppTheme
+import com.jalbetro.apptool.gp.R
+import theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

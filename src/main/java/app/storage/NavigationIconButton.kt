@@ -28,7 +28,11 @@ internal class NavigationIconButton(
         }
         IconButton(
             onClick = onClick,
-            content = StorageComposables.navBackLambda,
+            content = StorageComposables.navBackLambda.typed(),
         )
     }
 }
+
+// The compiler-output lambdas run as composable lambdas of several arities, which `as` would refuse.
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.typed(): T = this as T

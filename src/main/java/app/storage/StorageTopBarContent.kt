@@ -28,7 +28,7 @@ internal class StorageTopBarContent(
         if (showNavigation.value) {
             IconButton(
                 onClick = ::toggleMenu,
-                content = StorageComposables.sortLambda,
+                content = StorageComposables.sortLambda.typed(),
             )
         }
         DropdownMenu(
@@ -53,7 +53,7 @@ internal class StorageTopBarContent(
                     leadingIcon = if (selectedFilterState.value == filterTag) {
                         // Only the selected filter gets the icon. The others pass null, so they
                         // show no icon.
-                        StorageComposables.menuLambda
+                        StorageComposables.menuLambda.typed()
                     } else {
                         null
                     },
