@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity() {
     private val adsInitStarted = AtomicBoolean(false)
     private val interstitialReady = AtomicBoolean(false)
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
