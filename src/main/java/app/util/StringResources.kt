@@ -21,6 +21,10 @@ object StringResources {
     fun getString(id: Int, vararg formatArgs: Any): String =
         if (formatArgs.isEmpty()) getString2(id) else getFormattedString(id, *formatArgs)
 
+    /** The names the profile card calls (as StringProvider). */
+    fun get(id: Int): String = getString2(id)
+    fun format(id: Int, vararg formatArgs: Any): String = getFormattedString(id, *formatArgs)
+
     /**
      * Needs AppInfo.init first, because applicationContext is lateinit and throws if unset.
      */

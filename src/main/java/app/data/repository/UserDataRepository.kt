@@ -113,4 +113,13 @@ interface UserDataRepository {
 
     /** The server's user state is kept as the VIP level (as BillingViewModel stores it). */
     suspend fun saveUserState(state: Int) = setVipLevel(state)
+
+    // profile: names its callers use
+    fun getUserProfileFlow(): Flow<UserProfile> = getPreferencesFlow()
+
+    /** True while nobody is logged in (the Tools tab then asks for login rather than payment). */
+    fun getSettings(): StateFlow<Boolean> = getHasValueFlow()
+
+    /** True while the user gets no VIP service (the Tools tab then shows its ad). */
+    fun getSession(): Flow<Boolean> = getVipActiveFlow()
 }

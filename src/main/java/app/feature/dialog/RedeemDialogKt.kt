@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.resources.StringIds
-import app.ui.search.LinkText
+import app.ui.search.WebLinkText as LinkText
 import ui.theme.AppTheme
 
 /**

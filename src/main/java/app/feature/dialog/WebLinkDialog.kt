@@ -35,10 +35,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
-import screen.ScreenTag
+import com.jalbetro.apptool.gp.R
+import app.ui.search.WebLinkText as ScreenTag
 import theme.AppTheme
-import util.ToastUtil
+import app.util.ToastUtil
+import app.info.SystemAppInfo
 
 /**
  * This overload connects the view model. Each edit is sent to updateLink, and Go looks up the apps
@@ -47,7 +48,7 @@ import util.ToastUtil
 @Composable
 fun WebLinkDialog(
     onDismiss: () -> Unit,
-    onShowBottomAppList: (List<*>) -> Unit,
+    onShowBottomAppList: (List<SystemAppInfo>) -> Unit,
     viewModel: WebLinkViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
@@ -56,9 +57,9 @@ fun WebLinkDialog(
     val noAppMessage = stringResource(R.string.web_link_no_app)
     WebLinkDialog(
         onDismiss = onDismiss,
-        onTextChange = { viewModel.updateLink(it) },
+        onTextChange = { viewModel.setInputText(it) },
         onClickGo = {
-            viewModel.findAppsForLink(context) { appInfos ->
+            viewModel.goAndCheckLink(context) { appInfos ->
                 // Without any matching app only a message is shown
                 if (appInfos.isEmpty()) {
                     ToastUtil.show(context, noAppMessage)
@@ -69,6 +70,11 @@ fun WebLinkDialog(
         }
     )
 }
+
+/** The name app/profile/ui/ModuleScreenKt calls. */
+@Composable
+fun webLinkDialogWithViewModel(onDismiss: () -> Unit, onConfirm: (List<SystemAppInfo>) -> Unit) =
+    WebLinkDialog(onDismiss = onDismiss, onShowBottomAppList = onConfirm)
 
 /**
  * This overload holds no state of its own. Text changes and the Go click go to the caller.
@@ -126,7 +132,7 @@ fun WebLinkDialog(
  * inside the scrolling Column of the dialog body.
  */
 @Composable
-fun ColumnScope.SettingsPanel(
+private fun ColumnScope.SettingsPanel(
     onTextChange: (String) -> Unit
 ) {
     var isFocused by remember { mutableStateOf(false) }
@@ -139,7 +145,7 @@ fun ColumnScope.SettingsPanel(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colorScheme.K().copy(alpha = 0.15f),
+                color = MaterialTheme.colorScheme.primary.copy(alpha = 0.15f),
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(10.dp)
@@ -171,7 +177,7 @@ fun ColumnScope.SettingsPanel(
 
 @Composable
 fun WebLinkDialogSectionTitle(title: String) {
-    val style = MaterialTheme.typography.n()
+    val style = MaterialTheme.typography.titleMedium
     Text(
         text = title,
         modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),

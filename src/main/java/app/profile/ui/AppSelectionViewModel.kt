@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.collectIn
+import app.ui.compose.collectIn
 import app.data.repository.UserDataRepository
 import app.info.SystemAppInfo
 import app.install.flow.SysAppCache
@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+/** The name ModuleScreen gives this view model. */
+typealias ModuleViewModel = AppSelectionViewModel
+
 class AppSelectionViewModel(
     syncManager: SyncManager,
     private val ioDispatcher: CoroutineDispatcher,
@@ -37,12 +40,12 @@ class AppSelectionViewModel(
     /**
      * Stays Loading until the repository emits the first profile.
      */
-    val userApps: StateFlow<UserAppState> = userDataRepository.getUserProfileFlow()
-        .map { UserAppState.Loaded(it) }
+    val userApps: StateFlow<ProfileUiState> = userDataRepository.getUserProfileFlow()
+        .map { ProfileUiState.Success(it) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = UserAppState.Loading
+            initialValue = ProfileUiState.Empty
         )
 
     val settings = userDataRepository.getSettings()
@@ -62,7 +65,7 @@ class AppSelectionViewModel(
         .map { profile ->
             AppOption.getAll().onEach { option ->
                 val isRegionAllowed = option.requiredLevel == 0 && !profile.region.isNullOrEmpty()
-                val isVipAllowed = profile.vipLevel.level() >= option.requiredLevel
+                val isVipAllowed = profile.vipLevel.level >= option.requiredLevel
                 option.isAvailable = isRegionAllowed || isVipAllowed
             }.filter { it.isAvailable } // Keep only currently available ones
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())

@@ -26,14 +26,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.AdSection
 import app.compose.main.McMainScreenRoute
-import app.config.AdGate
+import app.profile.ui.FeatureGate as AdGate
 import app.feature.dialog.BottomAppListDialog
 import app.feature.dialog.ModernDialog
 import app.feature.dialog.RedeemDialog
 import app.feature.dialog.SettingDialogWithViewModel
 import app.feature.dialog.webLinkDialogWithViewModel
 import app.resources.StringIds
-import app.util.AppInfo
+import app.info.SystemAppInfo as AppInfo
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -45,12 +45,12 @@ fun ModuleScreen(
     viewModel: ModuleViewModel = hiltViewModel()
 ) {
     // Starting values of false keep these dialogs hidden until the flows emit.
-    val showDialog = viewModel.showDialog.collectAsState(initial = false)
-    val showSelectionSheet = viewModel.showSelectionSheet.collectAsState(initial = false)
+    val showDialog = viewModel.expanded.collectAsState(initial = false)
+    val showSelectionSheet = viewModel.showDialog.collectAsState(initial = false)
     val hasApps = viewModel.hasApps.collectAsState(initial = false)
     val appInfos = viewModel.appInfos.collectAsStateWithLifecycle()
-    val profileExpanded = viewModel.profileExpanded.collectAsStateWithLifecycle()
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val profileExpanded = viewModel.expanded.collectAsStateWithLifecycle()
+    val uiState = viewModel.userApps.collectAsStateWithLifecycle()
     val enabled = viewModel.enabled.collectAsStateWithLifecycle()
     val settings = viewModel.settings.collectAsStateWithLifecycle()
     val selectableApps = viewModel.selectableApps.collectAsStateWithLifecycle(initialValue = emptyList())
@@ -139,9 +139,9 @@ fun ModuleScreen(
     // onInstallRequest.
     if (isListVisible(hasApps)) {
     BottomAppListDialog(
-            modules = getAppInfoList(appInfos),
-            onDismissRequest = { clearModules(viewModel) },
-            onInstallRequest = { versionCode, packageName ->
+            appInfos = getAppInfoList(appInfos),
+            onDismiss = { clearModules(viewModel) },
+            onLaunchVirtualApp = { versionCode, packageName ->
                 onInstallRequest(viewModel, context, syncing, retryAdDialog, versionCode, packageName)
             }
         )
@@ -206,7 +206,7 @@ fun PortraitView(
     ) {
         ProfileView(
             onAction = onAction,
-            isExpanded = isExpanded,
+            visible = isExpanded,
             uiState = uiState
         )
 
@@ -225,12 +225,12 @@ fun PortraitView(
         // weight(1f) lets the function list take whatever height is left below the profile and the
         // optional ad.
         FunctionView(
-            moduleItems = moduleItems,
+            functionItemsWithAccess = moduleItems,
             modifier = Modifier.fillMaxWidth().weight(1f),
-            onFunctionAction = { dispatchPortraitAction(onSettings, onAction, onHome, onSearchRequest, it) },
-            onReload = { navigateToSettings(onAction) },
-            onMore = { navigateToHome(onAction) },
-            isSelectionMode = isSelectionMode
+            onFuncItemClick = { dispatchPortraitAction(onSettings, onAction, onHome, onSearchRequest, it.code) },
+            onGoLogin = { navigateToSettings(onAction) },
+            onGoGooglePay = { navigateToHome(onAction) },
+            isLoggedIn = isSelectionMode
         )
 
         Spacer(modifier = Modifier.size(8.dp))
@@ -283,7 +283,7 @@ fun LandscapeView(
         modifier = modifier.padding(horizontal = 16.dp).fillMaxWidth()
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            ProfileView(onAction = onAction, isExpanded = isExpanded, uiState = uiState)
+            ProfileView(onAction = onAction, visible = isExpanded, uiState = uiState)
 
             Spacer(modifier = Modifier.size(8.dp))
 
@@ -300,12 +300,12 @@ fun LandscapeView(
 
         Column(modifier = Modifier.weight(1f)) {
             FunctionView(
-                moduleItems = moduleItems,
+                functionItemsWithAccess = moduleItems,
                 modifier = Modifier.weight(1f),
-                onFunctionAction = { dispatchLandscapeAction(onSettings, onAction, onHome, onSearchRequest, it) },
-                onReload = { navigateToSettingsFromLandscape(onAction) },
-                onMore = { navigateToHomeFromLandscape(onAction) },
-                isSelectionMode = isSelectionMode
+                onFuncItemClick = { dispatchLandscapeAction(onSettings, onAction, onHome, onSearchRequest, it.code) },
+                onGoLogin = { navigateToSettingsFromLandscape(onAction) },
+                onGoGooglePay = { navigateToHomeFromLandscape(onAction) },
+                isLoggedIn = isSelectionMode
             )
         }
     }

@@ -27,7 +27,7 @@ import app.feature.dialog.ModernDialog
 import app.plugin.DeviceInfoHelper
 import app.util.StringResources
 
-import common.ConditionEffect
+import common.VisibilityEffect as ConditionEffect
 
 import components.GradientBox
 
@@ -36,13 +36,11 @@ import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeComponents
 import kotlinx.datetime.format.char
 
-import navigation.Action
+import app.compose.main.McMainScreenRoute.Destination as Action
 
-import resource.StringProvider
+import app.util.StringResources as StringProvider
 
 import theme.AppTheme
-
-import util.Validators
 
 /**
  * ProfileView 主组件
@@ -124,7 +122,7 @@ fun ProfileView(
                                 Text(text = "退出登录")
                             }
                         } else {
-                            TextButton(onClick = { onAction(Action.Account.Login) }) {
+                            TextButton(onClick = { onAction(Action.Login) }) {
                                 Text(text = "登录")
                             }
                         }
@@ -146,8 +144,8 @@ fun ProfileView(
             onPositiveClick = {
                 // 执行退出登录
                 val userId = (uiState as ProfileUiState.Success).profile.userId!!
-                val uuid = DeviceInfoHelper.getUuid()
-                onAction(Action.Account.Logout(userId, uuid))
+                val uuid = DeviceInfoHelper.uuid
+                onAction(Action.Logout(userId, uuid))
                 showLogoutDialog = false
             },
             onNegativeClick = { showLogoutDialog = false },
@@ -163,7 +161,7 @@ fun getNickname(uiState: ProfileUiState): String {
             StringProvider.get(StringResources.defaultNickname)
         } else {
             val nickname = uiState.profile.nickname!!
-            Validators.decrypt(nickname)
+            nickname
         }
     }
 }
