@@ -122,4 +122,15 @@ interface UserDataRepository {
 
     /** True while the user gets no VIP service (the Tools tab then shows its ad). */
     fun getSession(): Flow<Boolean> = getVipActiveFlow()
+
+    // acct3: names its callers use
+    val userData: Flow<UserProfile> get() = getPreferencesFlow()
+
+    suspend fun clearUserData() = resetPreferences()
+
+    suspend fun setNeedLogin(needLogin: Boolean) = setTokenSynced(needLogin)
+
+    suspend fun updateVip(level: VipLevel, expireDate: Timestamp2) = setSubscription(level, expireDate)
+
+    suspend fun setUserState(state: Int) = setVipLevel(state)
 }
