@@ -1,7 +1,7 @@
 package colors;
 
-import runtime.SchemeState;
-import runtime.StateFactory;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ShapeDefaults {
   public static final ShapeSpec createShapeDefault() {
@@ -11,9 +11,9 @@ public abstract class ShapeDefaults {
   /**
    * Created once when the class loads; createShapeDefault returns a new ShapeSpec on every call.
    */
-  private static final SchemeState<ShapeSpec> lazyShapeDefault = StateFactory.create(() -> createShapeDefault());
+  private static final ProvidableCompositionLocal<ShapeSpec> lazyShapeDefault = CompositionLocalKt.staticCompositionLocalOf(() -> createShapeDefault());
 
-  public static final SchemeState<ShapeSpec> getLazyShapeDefault() {
+  public static final ProvidableCompositionLocal<ShapeSpec> getLazyShapeDefault() {
     return lazyShapeDefault;
   }
 }

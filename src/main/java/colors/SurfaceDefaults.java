@@ -1,7 +1,7 @@
 package colors;
 
-import runtime.SchemeState;
-import runtime.StateFactory;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SurfaceDefaults {
     public static final SurfaceSpec createDefault() {
@@ -11,9 +11,9 @@ public abstract class SurfaceDefaults {
     /**
      * Built once at class load; createDefault still returns a fresh SurfaceSpec on every call.
      */
-    private static final SchemeState<SurfaceSpec> lazyDefault = StateFactory.create(() -> SurfaceDefaults.createDefault());
+    private static final ProvidableCompositionLocal<SurfaceSpec> lazyDefault = CompositionLocalKt.staticCompositionLocalOf(() -> SurfaceDefaults.createDefault());
 
-    public static final SchemeState<SurfaceSpec> getLazyDefault() {
+    public static final ProvidableCompositionLocal<SurfaceSpec> getLazyDefault() {
         return lazyDefault;
     }
 }

@@ -22,6 +22,7 @@ object AppTheme {
     fun getColors(composer: l_2, changed: Int) = ui.theme.AppTheme.getColors(composer, changed)
 
     // the same, under the names the Kotlin compiler output calls
+    val instance: AppTheme get() = this
     const val stable = 0
     const val STABLE = 0
     fun colors(composer: l_2, changed: Int) = ui.theme.AppTheme.colors(composer, changed)

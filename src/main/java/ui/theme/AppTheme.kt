@@ -71,6 +71,7 @@ class AppColorValues(colors: AppColors) {
     fun titleColor(): Long = title
     fun iconColor(): Long = icon
     fun iconTint(): Long = icon
+    fun tonalButtonTextColor(): Long = title
     fun menuBackground(): Long = menu
 
     // ui.theme.d_2's names
