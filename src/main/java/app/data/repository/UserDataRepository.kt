@@ -113,4 +113,15 @@ interface UserDataRepository {
 
     /** The server's user state is kept as the VIP level (as BillingViewModel stores it). */
     suspend fun saveUserState(state: Int) = setVipLevel(state)
+
+    // acct3: names its callers use
+    val userData: Flow<UserProfile> get() = getPreferencesFlow()
+
+    suspend fun clearUserData() = resetPreferences()
+
+    suspend fun setNeedLogin(needLogin: Boolean) = setTokenSynced(needLogin)
+
+    suspend fun updateVip(level: VipLevel, expireDate: Timestamp2) = setSubscription(level, expireDate)
+
+    suspend fun setUserState(state: Int) = setVipLevel(state)
 }
