@@ -63,12 +63,15 @@ class AppColorValues(colors: AppColors) {
     val borderColor: Long = border
     val icon: Long = colors.icon.packed()
     val iconTint: Long = icon
+    val primary: Long = colors.primary.packed()
+    val onBackground: Long = colors.onSurface.packed()
     private val menu: Long = colors.surface.packed()
 
     fun textColor(): Long = content
     fun titleColor(): Long = title
     fun iconColor(): Long = icon
     fun iconTint(): Long = icon
+    fun tonalButtonTextColor(): Long = title
     fun menuBackground(): Long = menu
 
     // ui.theme.d_2's names
