@@ -60,6 +60,20 @@ fun ToolsSurface(
     }
 }
 
+/** The same surface under the names the guide's app rows call it with (selected, onSelectedChanged, color). */
+@Composable
+fun ToolsSurface(
+    selected: Boolean,
+    onSelectedChanged: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = false,
+    shape: Shape = RectangleShape,
+    color: Color = ToolsTheme.colors.surface,
+    border: BorderStroke? = null,
+    elevation: Dp = 0.dp,
+    content: @Composable () -> Unit
+) = ToolsSurface(modifier, selected, onSelectedChanged, enabled, shape, color, border, elevation, content)
+
 @Composable
 fun ToolsElevationSurface(
     modifier: Modifier = Modifier,
