@@ -60,8 +60,8 @@ import app.ui.TrackScrollJank
 import permission.PermissionNotice
 import permission.openAppSettings
 import app.resources.StringIds
-import scrolling.rememberThumbScroller
-import scrolling.scrollbarState
+import app.ui.scrollbar.rememberDraggableScroller as rememberThumbScroller
+import app.ui.scrollbar.scrollbarState
 import theme.AppTheme
 
 @OptIn(ExperimentalPermissionsApi::class)

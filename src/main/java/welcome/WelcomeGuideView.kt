@@ -40,7 +40,7 @@ import app.resources.StringIds
 import app.ui.icons.ComposeButtons
 import app.ui.icons.RotateIconButton
 import com.jalbetro.droid.gp.core.ui.component.scrollbar.Scrollbar
-import scrollstate.scrollbarState
+import app.ui.scrollbar.scrollbarState
 import tools.component.CustomFilledButton
 import tools.component.LabeledSwitch
 import tools.component.ToolsIcon
@@ -57,7 +57,7 @@ private fun HotAppSelection(
     val listState = rememberLazyGridState()
     // The scrollbar is sized from the item count and shares listState with the grid, so both must
     // be built from the same hotApps list.
-    val scrollbarState = scrollbarState(listState, state.hotApps.size)
+    val scrollbarState = listState.scrollbarState(state.hotApps.size)
     // Uses the same tag string as the grid's testTag.
     TrackScrolling(listState, "guide:hotSelection")
 
@@ -137,11 +137,11 @@ private fun SingleHotButton(
         modifier = Modifier
             .width(312.dp)
             .heightIn(min = 56.dp),
-        selected = followed,
-        onSelectedChanged = { onFollowedCheckedChanged(id, !followed) },
+        checked = followed,
+        onClick = { onFollowedCheckedChanged(id, !followed) },
         enabled = true,
         shape = RoundedCornerShape(8.dp),
-        color = ToolsTheme.colors.surface,
+        background = ToolsTheme.colors.surface,
     ) {
         Row(
             modifier = Modifier.padding(start = 12.dp, end = 8.dp)
@@ -225,8 +225,8 @@ fun LazyStaggeredGridScope.guiding(
                             text = stringResource(StringIds.refreshLabel)
                         )
                         RotateIconButton(
-                            icon = ComposeButtons.icon(),
-                            iconDescription = stringResource(StringIds.refreshDescription),
+                            imageVector = ComposeButtons.icon(),
+                            contentDescription = stringResource(StringIds.refreshDescription),
                             onClick = onRefresh,
                             tint = ToolsTheme.colors.text
                         )

@@ -7,7 +7,7 @@ import q1.d_2
 import r8.j1_2
 import r8.z_2
 import s8.s_2
-import sm.n_2
+import kotlinx.serialization.Serializable as n_2
 import x5.a_2
 import y.b_2
 
