@@ -48,6 +48,10 @@ internal data object WelcomeScreenRoute {
         s_2.a(this, WelcomeScreenRoute::class, emptyMap(), emptyList(), null, null, null, null, null, content)
     }
 
+    // The name NavigationGraph calls.
+    fun registerRoute(builder: j1_2, onAction: (PermissionAction) -> Unit) =
+        builder.composeWelcomeScreen { if (it is PermissionAction) onAction(it) }
+
     sealed interface PermissionAction {
         data class GrantPermission(
             val permission: String,

@@ -49,4 +49,8 @@ data object PrivacyScreenRoute {
             lambda,
         )
     }
+
+    // The name NavigationGraph calls.
+    @JvmName("register")
+    fun composePrivacyScreen(builder: j1_2, navigateToGraph: (Any?) -> Unit) = builder.composePrivacyScreen(navigateToGraph)
 }
