@@ -7,7 +7,7 @@ import q1.d_2
 import r8.j1_2
 import r8.z_2
 import s8.s_2
-import sm.n_2
+import kotlinx.serialization.Serializable as n_2
 import x5.a_2
 import y.b_2
 
@@ -47,6 +47,10 @@ internal data object WelcomeScreenRoute {
         }
         s_2.a(this, WelcomeScreenRoute::class, emptyMap(), emptyList(), null, null, null, null, null, content)
     }
+
+    // The name NavigationGraph calls.
+    fun registerRoute(builder: j1_2, onAction: (PermissionAction) -> Unit) =
+        builder.composeWelcomeScreen { if (it is PermissionAction) onAction(it) }
 
     sealed interface PermissionAction {
         data class GrantPermission(
