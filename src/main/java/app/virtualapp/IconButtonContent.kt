@@ -20,13 +20,14 @@ class IconButtonContent(
     }
 
     fun renderIconButton(
-        `$composer`: l_2,
+        // Not named $composer: the Compose compiler takes a parameter of that name for its own Composer.
+        composer: l_2,
         `$changed`: Int,
     ) {
         // The early return applies only when the low two bits of $changed equal 2 and u() also
         // returns true.
-        if ((`$changed` and 3) == 2 && `$composer`.u()) {
-            `$composer`.A()
+        if ((`$changed` and 3) == 2 && composer.u()) {
+            composer.A()
             return
         }
         if (o_2.M()) {
@@ -44,7 +45,7 @@ class IconButtonContent(
             null,
             null,
             VirtualAppDetailSingletons.navigationIcon,
-            `$composer`,
+            composer,
             196608,
             30
         )
