@@ -57,7 +57,7 @@ import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.jalbetro.droid.gp.core.ui.component.scrollbar.DraggableScrollbar
 import app.ui.TrackScrollJank
-import permission.PermissionNotice
+import permission.PermissionCard as PermissionNotice
 import permission.openAppSettings
 import app.resources.StringIds
 import app.ui.scrollbar.rememberDraggableScroller as rememberThumbScroller
