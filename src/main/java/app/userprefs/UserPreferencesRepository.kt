@@ -238,4 +238,17 @@ class UserPreferencesRepository(
         }
     }
 
+    /** The last app version-control answer (JSON), kept in updatedAt, which nothing else writes. */
+    suspend fun setAppVersionControl(json: String) {
+        try {
+            userPreferences.updateData {
+                it.copy(updatedAt = json)
+            }
+        } catch (ioException: IOException) {
+            Log.e("ToolsPreferences", "Failed to update user preferences version control", ioException)
+        }
+    }
+
+    suspend fun getAppVersionControl(): String =
+        userPreferences.data.map { it.updatedAt }.firstOrNull() ?: ""
 }

@@ -71,6 +71,11 @@ interface UserDataRepository {
     /** Counts one more launch. */
     suspend fun refreshStatus()
 
+    /** Keeps the last app version-control answer (JSON); "" when none was kept. */
+    suspend fun saveAppVersionControl(json: String)
+
+    suspend fun getAppVersionControl(): String
+
     /** Logs out: clears the login, token and VIP data and keeps the privacy and guide flags. */
     suspend fun resetPreferences()
 

@@ -121,6 +121,12 @@ class VipViewModel(
         toolsPreferencesDataSource.setTags(ids)
     }
 
+    override suspend fun saveAppVersionControl(json: String) {
+        toolsPreferencesDataSource.setAppVersionControl(json)
+    }
+
+    override suspend fun getAppVersionControl(): String = toolsPreferencesDataSource.getAppVersionControl()
+
     override suspend fun setAutoRenew(autoRenew: Boolean) {
         toolsPreferencesDataSource.setGuideShown(autoRenew)
     }
