@@ -27,6 +27,7 @@ data class BuildApkScreenRoute(
     companion object {
 
         // NavigationGraph's forms of the two functions below
+        @JvmName("composeBuildApkScreenIn")
         fun composeBuildApkScreen(builder: NavGraphBuilder, navigateToGraph: (NavTarget) -> Unit) =
             builder.composeBuildApkScreen(navigateToGraph)
 
