@@ -158,6 +158,7 @@ class SpaceListViewModel(
     }
 
     // The calls that name no subtype.
+    @JvmName("actionStateOfAny")
     private fun actionState(action: Destination) = actionState<Destination>(action)
 
     fun refreshSpaces(){
