@@ -188,7 +188,6 @@ import app.feature.dialog.FeedbackFeatureFlags;
 import app.feature.dialog.FeedbackRouteNames;
 import app.feature.dialog.FeedbackRouteAliases;
 import app.feature.dialog.WebLinkViewModel;
-import app.feature.dialog.LoginDialogViewModel;
 import app.feature.dialog.DialogRouteNames;
 import app.feature.dialog.DialogRouteAliases;
 import app.feature.dialog.DialogFeatureFlags;
@@ -913,7 +912,7 @@ public abstract class AppComponent {
         public Provider<PluginTaskViewModel> pluginTaskViewModelProvider;
         public Provider<PrivacyViewModel> privacyViewModelProvider;
         public Provider<RechargeViewModel> rechargeViewModelProvider;
-        public Provider<LoginDialogViewModel> loginDialogViewModelProvider;
+        public Provider<app.feature.dialog.LoginViewModel> loginDialogViewModelProvider;
         
         public Provider<ResetPasswordViewModel> resetPasswordViewModelProvider;
         public Provider<RewardAdViewModel> rewardAdViewModelProvider;
@@ -1135,7 +1134,7 @@ public abstract class AppComponent {
                     case 20:
                         return (T) new RechargeViewModel(IoDispatcherFactory.provideIo(), appComponentImpl.workerDependencyProvider.get(), appComponentImpl.apiProvider.get());
                     case 21:
-                        return (T) new LoginDialogViewModel(appComponentImpl.workerDependencyProvider.get(), appComponentImpl.apiProvider.get(), IoDispatcherFactory.provideIo(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+                        return (T) new app.feature.dialog.LoginViewModel(appComponentImpl.workerDependencyProvider.get(), appComponentImpl.apiProvider.get(), IoDispatcherFactory.provideIo(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 22:
                         return (T) new ResetPasswordViewModel(viewModelImpl.savedStateHandle, appComponentImpl.workerDependencyProvider.get(), IoDispatcherFactory.provideIo());
                     case 23:

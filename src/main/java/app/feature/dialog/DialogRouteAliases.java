@@ -4,5 +4,5 @@ public final class DialogRouteAliases {
     /**
      * Hilt's view-model key: the class name of the view model, the same value as DialogRouteNames.route.
      */
-    public static String route = "app.feature.dialog.LoginDialogViewModel";
+    public static String route = "app.feature.dialog.LoginViewModel";
 }
