@@ -65,11 +65,11 @@ class GuidingScreenTest {
     @Test
     fun theGuideShowsThePopularAppsAndDoneQueuesThePickedOne() = runBlocking {
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.notes"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.notes"; nonLocalizedLabel = "Notes" }
+            packageName = "com.example.guidepick"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.guidepick"; nonLocalizedLabel = "Guide pick" }
         })
         val server = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataSource::class.java)) { _, _, _ ->
-            AppPopularAppListResp("r", 200, "ok", AppPopularAppListResp.ResultList(listOf(AppPopularAppListResp.Result("com.example.notes"))))
+            AppPopularAppListResp("r", 200, "ok", AppPopularAppListResp.ResultList(listOf(AppPopularAppListResp.Result("com.example.guidepick"))))
         } as DataSource
         val user = VipViewModel(
             UserPreferencesRepository(UserInfoFactory.create(context, Dispatchers.IO, scope, UserModelAdapter())),
@@ -80,12 +80,12 @@ class GuidingScreenTest {
         compose.setContent { GuidingScreen(navigateToGraph = {}, viewModel = viewModel) }
 
         compose.waitUntil(5_000) { viewModel.hotAppsState.value is HotAppsState.Shown }
-        compose.onNodeWithText("Notes").performClick()
+        compose.onNodeWithText("Guide pick").performClick()
         compose.onNodeWithText(context.getString(app.resources.StringIds.guideDone)).performClick()
         compose.waitForIdle()
 
         assertEquals(HotAppsState.NotShown, viewModel.hotAppsState.value)
         user.getPreferencesFlow().first { it.isGuideFlag }
-        assertEquals(listOf("com.example.notes"), requests.observeStoredInstalls(false, emptyList(), 0, 100).first().map { it.pkg })
+        assertEquals(listOf("com.example.guidepick"), requests.observeStoredInstalls(false, emptyList(), 0, 100).first().map { it.pkg })
     }
 }
