@@ -11,8 +11,8 @@ object AppConfig {
     private const val CHANNEL = "google"
     private const val AD_UNIT_PREFIX = "ca-app-pub-3940256099942544/"
     private const val APP_OPEN_UNIT_ID = "9257395921"
-    private const val APP_OPEN_BACKUP_UNIT_ID = "9257395921"
-    private const val APP_OPEN_LAST_UNIT_ID = "9257395921"
+    private const val APP_OPEN_BACKUP_UNIT_ID = "3419835294"
+    private const val APP_OPEN_LAST_UNIT_ID = "5354046379"
     private const val BELVERA_PROJECT_ID = "app"
     private const val BELVERA_PROJECT_KEY = ""
 
