@@ -35,7 +35,7 @@ object DeviceInfoHelper {
 
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
-        return Settings.System.getString(
+        return Settings.Secure.getString(
             AppInfo.applicationContext.contentResolver,
             Settings.Secure.ANDROID_ID
         )
