@@ -2,18 +2,27 @@ package forgetpwd
 
 import a3.g_2
 import android.content.Context
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.a_2 as BackgroundKt
+import androidx.compose.foundation.layout.c_2 as Arrangement
+import androidx.compose.foundation.layout.INSTANCE
+import androidx.compose.foundation.layout.d_2 as BoxScopeInstance
+import androidx.compose.foundation.layout.e_2 as ColumnKt
+import androidx.compose.foundation.layout.r_2 as PaddingKt
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.v_2 as SizeKt
+import androidx.compose.ui.c_2 as ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.TestTagKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.i_2 as TestTagKt
+import c2.a
+import c2.c
+import c2.d
+import c2.f
 import c2.r1_2
-import core.AppContextHolder
+import app.util.AppInfo
 import e1.b2_2
 import e1.f3_2
 import e1.i3_2
@@ -31,11 +40,15 @@ import i1.o2_2
 import i1.u3_2
 import k3.z_2
 import q0.a0_2
-import res.R
+import com.jalbetro.apptool.gp.R
+import f3.c
+import g0.c
 import s3.w_2
 import theme.AppTheme
-import util.UiActions
 import v1.e_2
+import v1.g
+import v1.h
+import v1.o
 import widget.LoadingDialogKt
 
 public fun ForgetPwdScreen(
@@ -71,7 +84,7 @@ public fun ForgetPwdScreen(
     val emailState = u3_2.b(viewModel.email, null, composer, 0, 1)
     u3_2.b(viewModel.code, null, composer, 0, 1)
     val resultState = u3_2.b(viewModel.result, null, composer, 0, 1)
-    val context = composer.s(AndroidCompositionLocals_androidKt.g()) as Context
+    val context = composer.s(LocalContext) as Context
     val loadingState = u3_2.b(viewModel.loading, null, composer, 0, 1)
     val title = g_2.a(R.string.forget_pwd_title, composer, 0)
     val boxModifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null)
@@ -189,13 +202,13 @@ public fun ForgetPwdScreen(
         val onEmailChange = emailHandler as (String) -> Unit
         innerComposer.T(-1224400529)
         // The submit handler is rebuilt when any of the four keys changes. It calls readLoading
-        // inside its body, so runAction gets the loading value at click time, not at build time.
+        // inside its body, so runWhenIdle gets the loading value at click time, not at build time.
         val submitKeysChanged = innerComposer.S(loadingState) or innerComposer.m(context) or
           innerComposer.S(title) or innerComposer.m(viewModel)
         var submitHandler = innerComposer.h()
         if (submitKeysChanged || submitHandler == i1.l_2.a.a()) {
           submitHandler = {
-            UiActions.runAction(readLoading(loadingState), context, title) { viewModel.submit() }
+            AppInfo.runWhenIdle(readLoading(loadingState), context, title) { viewModel.sendCode() }
           }
           innerComposer.J(submitHandler)
         }
@@ -203,13 +216,13 @@ public fun ForgetPwdScreen(
         innerComposer.I()
         innerComposer.T(-1224400529)
         // These are the same keys as for submit, with navigateToGraph in place of viewModel.
-        // Navigation goes through runAction with the same loading value, context and title.
+        // Navigation goes through runWhenIdle with the same loading value, context and title.
         val navKeysChanged = innerComposer.S(loadingState) or innerComposer.m(context) or
           innerComposer.S(title) or innerComposer.S(navigateToGraph)
         var navHandler = innerComposer.h()
         if (navKeysChanged || navHandler == i1.l_2.a.a()) {
           navHandler = { action: ForgetPwdScreenRoute.ForgetPwdNavAction ->
-            UiActions.runAction(readLoading(loadingState), context, title) { navigateToGraph(action) }
+            AppInfo.runWhenIdle(readLoading(loadingState), context, title) { navigateToGraph(action) }
           }
           innerComposer.J(navHandler)
         }
@@ -490,7 +503,7 @@ public fun ForgetPwdView(
       val message: String = when (result) {
         // On success the user is told and sent on to code verification.
         is ForgetPwdResult.Success -> {
-          UiActions.showMessage(AppContextHolder.context, g_2.a(R.string.code_sent, composer, 0))
+          AppInfo.showToast(AppInfo.appContext, g_2.a(R.string.code_sent, composer, 0))
           // The address sent on is the current email parameter, not a value carried inside the
           // result.
           onNav(ForgetPwdScreenRoute.ForgetPwdNavAction.VerifyCode(email))

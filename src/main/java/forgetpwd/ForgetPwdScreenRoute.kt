@@ -1,5 +1,6 @@
 package forgetpwd
 
+import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -16,10 +17,16 @@ data object ForgetPwdScreenRoute {
         composable<ForgetPwdScreenRoute> {
             ForgetPwdScreen(
                 navigateToGraph = navigateToGraph,
-                viewModel = hiltViewModel<ForgetPwdViewModel>()
+                viewModel = hiltViewModel<ForgetPwdViewModel>(),
+                parentComposer = i1.l_2(currentComposer),
+                changed = 0
             )
         }
     }
+
+    /** The name NavigationGraph calls. */
+    fun addToGraph(builder: NavGraphBuilder, navigateToGraph: (ForgetPwdNavAction) -> Unit) =
+        builder.composeForgetPwdScreen(navigateToGraph)
 
     /**
      * Screen exits handed to the caller; VerifyCode carries the entered email onward.

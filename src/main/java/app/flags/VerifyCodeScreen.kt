@@ -3,12 +3,22 @@ package app.flags
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.k
 import app.resources.StringIds
+import c2.a
+import c2.c
+import c2.d
+import c2.f
 import c2.r1_2
 import e1.b2_2
 import e1.f3_2
 import e1.i3_2
+import f3.c
 import f3.u0_2
+import g0.c
 import g0.e1_2
 import g0.g1_2
 import g0.h1_2
@@ -24,13 +34,16 @@ import i1.u3_2
 import s3.w_2
 import ui.theme.AppTheme
 import v1.e_2
+import v1.g
+import v1.h
+import v1.o
 
 /**
  * Collects account, code and verify state from viewModel and lays out the form under a top bar.
- * navigateToGraph receives both the back action and Navigate.Verified.
+ * navigateToGraph receives both the back action and Action.ResetPwd.
  */
 fun VerifyCodeScreen(
-    navigateToGraph: (VerifyArgs) -> Unit,
+    navigateToGraph: (VerifyArgs.Action) -> Unit,
     viewModel: VerifyCodeViewModel,
     composer: l_2,
     changed: Int,
@@ -59,9 +72,9 @@ fun VerifyCodeScreen(
                 "com.example.compose.feature.page.verifycode.VerifyCodeScreen (VerifyCodeScreen.kt:29)"
             )
         }
-        val accountState = u3_2.b(viewModel.accountFlow, null, restartComposer, 0, 1)
+        val accountState = u3_2.b(viewModel.emailFlow, null, restartComposer, 0, 1)
         val codeState = u3_2.b(viewModel.codeFlow, null, restartComposer, 0, 1)
-        val verifyState = u3_2.b(viewModel.verifyStateFlow, null, restartComposer, 0, 1)
+        val verifyState = u3_2.b(viewModel.stateFlow, null, restartComposer, 0, 1)
         b2_2.a(
             null,
             null,
@@ -158,7 +171,7 @@ fun VerifyCodeScreen(
                                 val navigateChanged = navComposer.S(navigateToGraph)
                                 var navigateBack: Any? = navComposer.h()
                                 if (navigateChanged || navigateBack == l_2.a.a()) {
-                                    navigateBack = { navigateToGraph(VerifyArgs.Navigate.Back) }
+                                    navigateBack = { navigateToGraph(VerifyArgs.Action.Back) }
                                     navComposer.J(navigateBack)
                                 }
                                 navComposer.I()
@@ -199,7 +212,7 @@ fun VerifyCodeScreen(
                     val codeChangeChanged = contentComposer.m(viewModel)
                     var onCodeChange: Any? = contentComposer.h()
                     if (codeChangeChanged || onCodeChange == l_2.a.a()) {
-                        onCodeChange = viewModel::onCodeChange
+                        onCodeChange = viewModel::submitCode
                         contentComposer.J(onCodeChange)
                     }
                     contentComposer.I()
@@ -207,7 +220,7 @@ fun VerifyCodeScreen(
                     val verifyClickChanged = contentComposer.m(viewModel)
                     var onVerifyClick: Any? = contentComposer.h()
                     if (verifyClickChanged || onVerifyClick == l_2.a.a()) {
-                        onVerifyClick = viewModel::onVerifyClick
+                        onVerifyClick = viewModel::validateCode
                         contentComposer.J(onVerifyClick)
                     }
                     contentComposer.I()
@@ -246,7 +259,7 @@ fun VerifyCodeScreen(
     }
 }
 
-fun getAccount(state: f4_2<String>): String = state.value
+fun getAccount(state: f4_2<String?>): String = state.value.orEmpty()
 
 fun getCode(state: f4_2<String>): String = state.value
 
@@ -254,7 +267,7 @@ fun getVerifyStateValue(state: f4_2<VerifyState?>): VerifyState? = state.value
 
 /**
  * Shows the code label, a field limited to six characters, a tip and the verify button. Once state
- * is non-null it also shows a result message, and Success also sends Navigate.Verified through
+ * is non-null it also shows a result message, and NoError also sends Action.ResetPwd through
  * onEvent.
  */
 fun renderVerifyCodeView(
@@ -263,7 +276,7 @@ fun renderVerifyCodeView(
     state: VerifyState?,
     onVerifyClick: () -> Unit,
     onCodeChange: (String) -> Unit,
-    onEvent: (VerifyArgs) -> Unit,
+    onEvent: (VerifyArgs.Action) -> Unit,
     composer: l_2,
     changed: Int,
 ) {
@@ -529,15 +542,15 @@ fun renderVerifyCodeView(
         // This group wraps the whole null check, so it is opened and closed whether or not state
         // is null.
         restartComposer.T(1060680283)
-        // A null state shows no message. Success is drawn in colors.d(), the tip's color, and
+        // A null state shows no message. NoError is drawn in colors.d(), the tip's color, and
         // Error shows its own message in colors.f().
         if (state != null) {
             restartComposer.T(1060681938)
-            val success = state is VerifyState.Success
+            val success = state is VerifyState.NoError
             val message = when (state) {
-                is VerifyState.Success -> {
+                is VerifyState.NoError -> {
                     // a successful verification moves on with the account and code
-                    onEvent(VerifyArgs.Navigate.Verified(account, code))
+                    onEvent(VerifyArgs.Action.ResetPwd(account, code))
                     a3.g_2.a(StringIds.verifySuccess, restartComposer, 0)
                 }
                 is VerifyState.Error -> state.message
