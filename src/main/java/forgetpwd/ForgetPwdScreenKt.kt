@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.INSTANCE
 import androidx.compose.foundation.layout.d_2 as BoxScopeInstance
 import androidx.compose.foundation.layout.e_2 as ColumnKt
 import androidx.compose.foundation.layout.r_2 as PaddingKt
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.i
@@ -418,7 +419,7 @@ public fun ForgetPwdView(
       boxUpdater.U(boxKeyHash, setBoxKeyHash)
     }
     j4_2.c(boxUpdater, boxMaterialized, nodeCompanion.d())
-    val fieldModifier = BoxScopeInstance.INSTANCE.b(SizeKt.h(companion, 0.0f, 1, null), alignment.h())
+    val fieldModifier = BoxScopeInstance.a.b(SizeKt.h(companion, 0.0f, 1, null), alignment.h())
     val textStyle = composer.s(f3_2.d()) as u0_2
     val fieldFontSize = w_2.f(17)
     // The email slot (dirty and 0xe) stays at bits 1-3, matching the first argument. The

@@ -3,6 +3,7 @@ package app.flags
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.i

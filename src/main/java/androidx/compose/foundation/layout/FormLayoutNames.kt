@@ -2,6 +2,7 @@
 // foundation-layout names of LayoutNames.kt. A mask bit set means the parameter takes the default.
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -19,6 +20,9 @@ fun r_2.h(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier
 
 /** PaddingKt.i: padding(all). */
 fun r_2.i(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+/** BoxScopeInstance's b: align (d_2.a is the BoxScope). */
+fun BoxScope.b(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
 /** Arrangement.INSTANCE, as the compiler output reads the Arrangement object. */
 val c_2.Companion.INSTANCE: c_2
