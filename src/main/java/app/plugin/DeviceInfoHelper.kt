@@ -35,7 +35,7 @@ object DeviceInfoHelper {
 
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
-        return Settings.Secure.getString(
+        return Settings.System.getString(
             AppInfo.applicationContext.contentResolver,
             Settings.Secure.ANDROID_ID
         )
