@@ -21,7 +21,10 @@ data class PluginApkRequestInstall(
     var holderStr1: String = "",
     var holderStr2: String = "",
     var holderLong1: Long = 0,
-    var holderLong2: Long = 0
+    var holderLong2: Long = 0,
+
+    // what the plugin task list shows under the app's name; not stored
+    var description: String = ""
 )
 
 /** The name the install flows and the plugin monitor use for a plugin-APK request. */

@@ -44,14 +44,14 @@ private fun getUiState(state: f4_2<PluginTaskUiState>): PluginTaskUiState {
 }
 
 // 重组时以更新后的 changed 标记重新调用 singlePluginView。
-private fun singlePluginViewEntry(plugin: PluginApkInstallingAppInfo, onItemClick: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.d_2?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
+private fun singlePluginViewEntry(plugin: PluginApkInstallingAppInfo, onItemClick: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.Modifier?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
     // This passes the flags from the original call with bit 0 set, not the flags worked out inside
     // the body.
     singlePluginView(plugin = plugin, onItemClick = onItemClick, modifier = modifier, composer = composer, changed = o2_2.a(changed or 1), defaults = defaults)
 }
 
 // 提供 Empty 空态。
-private fun emptyView(modifier: androidx.compose.ui.d_2?, composer: i1.l_2, changed: Int, defaults: Int) {
+private fun emptyView(modifier: androidx.compose.ui.Modifier?, composer: i1.l_2, changed: Int, defaults: Int) {
     var changedFlags = changed
     val restartComposer = composer.q(-1925167654)
     val modifierDefault = defaults and 1
@@ -121,13 +121,13 @@ private fun emptyView(modifier: androidx.compose.ui.d_2?, composer: i1.l_2, chan
 }
 
 // 重组时以更新后的 changed 标记重新调用 emptyView。
-private fun emptyViewEntry(modifier: androidx.compose.ui.d_2?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
+private fun emptyViewEntry(modifier: androidx.compose.ui.Modifier?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
     // As with the other entry functions, the original changed value is reused with bit 0 set.
     emptyView(modifier = modifier, composer = composer, changed = o2_2.a(changed or 1), defaults = defaults)
 }
 
 // 提供 Loading 加载态。
-private fun loadingView(modifier: androidx.compose.ui.d_2?, composer: i1.l_2, changed: Int, defaults: Int) {
+private fun loadingView(modifier: androidx.compose.ui.Modifier?, composer: i1.l_2, changed: Int, defaults: Int) {
     var currentModifier = modifier
     val restartComposer = composer.q(864612491)
     val modifierDefault = defaults and 1
@@ -191,12 +191,12 @@ private fun loadingView(modifier: androidx.compose.ui.d_2?, composer: i1.l_2, ch
 }
 
 // 重组时以更新后的 changed 标记重新调用 loadingView。
-private fun loadingViewEntry(modifier: androidx.compose.ui.d_2?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
+private fun loadingViewEntry(modifier: androidx.compose.ui.Modifier?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
     loadingView(modifier = modifier, composer = composer, changed = o2_2.a(changed or 1), defaults = defaults)
 }
 
 // 提供插件任务 feed 主体。
-private fun pluginTaskFeed(content: PluginTaskUiState.Content, onItemClick: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.d_2?, composer: i1.l_2, changed: Int, defaults: Int) {
+private fun pluginTaskFeed(content: PluginTaskUiState.Content, onItemClick: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.Modifier?, composer: i1.l_2, changed: Int, defaults: Int) {
     var changedFlags = changed
     val restartComposer = composer.q(-883136709)
     // Slots are content 6, onItemClick 0x30, onItemSelected 0x180 and modifier 0xc00, coded as in
@@ -367,16 +367,16 @@ private fun ComposeAltaDorScope.buildFeedList(plugins: List<PluginApkInstallingA
 }
 
 // feed 中每项的空回调。
-private fun noOp(it: PluginApkInstallingAppInfo) {
+private fun noOp(it: Any?) {
 }
 
 // 重组时以更新后的 changed 标记重新调用 pluginTaskFeed。
-private fun pluginTaskFeedEntry(content: PluginTaskUiState.Content, onItemClick: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.d_2?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
+private fun pluginTaskFeedEntry(content: PluginTaskUiState.Content, onItemClick: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.Modifier?, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
     pluginTaskFeed(content = content, onItemClick = onItemClick, onItemSelected = onItemSelected, modifier = modifier, composer = composer, changed = o2_2.a(changed or 1), defaults = defaults)
 }
 
 // 插件任务页面主入口。
-fun pluginTaskScreen(navigateToGraph: (PluginTaskScreenRoute.PluginTaskEvent) -> Unit, modifier: androidx.compose.ui.d_2?, viewModel: PluginTaskViewModel, composer: i1.l_2, changed: Int, defaults: Int) {
+fun pluginTaskScreen(navigateToGraph: (PluginTaskScreenRoute.PluginTaskEvent) -> Unit, modifier: androidx.compose.ui.Modifier?, viewModel: PluginTaskViewModel, composer: i1.l_2, changed: Int, defaults: Int) {
     var changedFlags = changed
     val restartComposer = composer.q(-556911297)
     // Slots are navigateToGraph 6, modifier 0x30 and viewModel 0x180.
@@ -545,7 +545,7 @@ fun pluginTaskScreen(navigateToGraph: (PluginTaskScreenRoute.PluginTaskEvent) ->
 }
 
 // 重组时以更新后的 changed 标记重新调用 pluginTaskScreen。
-private fun pluginTaskScreenEntry(navigateToGraph: (PluginTaskScreenRoute.PluginTaskEvent) -> Unit, modifier: androidx.compose.ui.d_2?, viewModel: PluginTaskViewModel, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
+private fun pluginTaskScreenEntry(navigateToGraph: (PluginTaskScreenRoute.PluginTaskEvent) -> Unit, modifier: androidx.compose.ui.Modifier?, viewModel: PluginTaskViewModel, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
     pluginTaskScreen(navigateToGraph, modifier, viewModel, composer, o2_2.a(changed or 1), defaults)
 }
 
@@ -555,7 +555,7 @@ private fun b0_2.applyScreenSemantics() {
 }
 
 // 根据 UIState 切换 Loading、Empty、list 三种（plugins）输出。
-private fun pluginTaskView(modifier: androidx.compose.ui.d_2?, uiState: PluginTaskUiState, onRetry: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, composer: i1.l_2, changed: Int, defaults: Int) {
+private fun pluginTaskView(modifier: androidx.compose.ui.Modifier?, uiState: PluginTaskUiState, onRetry: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, composer: i1.l_2, changed: Int, defaults: Int) {
     var changedFlags = changed
     val restartComposer = composer.q(-1246587943)
     val modifierDefault = defaults and 1
@@ -665,12 +665,12 @@ private fun pluginTaskView(modifier: androidx.compose.ui.d_2?, uiState: PluginTa
 }
 
 // 重组时以更新后的 changed 标记重新调用 pluginTaskView。
-private fun pluginTaskViewEntry(modifier: androidx.compose.ui.d_2?, uiState: PluginTaskUiState, onRetry: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
+private fun pluginTaskViewEntry(modifier: androidx.compose.ui.Modifier?, uiState: PluginTaskUiState, onRetry: (PluginApkInstallingAppInfo) -> Unit, onItemSelected: (PluginApkInstallingAppInfo) -> Unit, changed: Int, defaults: Int, composer: i1.l_2, changed2: Int) {
     pluginTaskView(modifier = modifier, uiState = uiState, onRetry = onRetry, onItemSelected = onItemSelected, composer = composer, changed = o2_2.a(changed or 1), defaults = defaults)
 }
 
 // 展示单条插件项主体，包含图标、名称、状态与 click 行为。
-private fun singlePluginView(plugin: PluginApkInstallingAppInfo, onItemClick: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.d_2?, composer: i1.l_2, changed: Int, defaults: Int) {
+private fun singlePluginView(plugin: PluginApkInstallingAppInfo, onItemClick: (PluginApkInstallingAppInfo) -> Unit, modifier: androidx.compose.ui.Modifier?, composer: i1.l_2, changed: Int, defaults: Int) {
     var changedFlags = changed
     val restartComposer = composer.q(451767260)
     // Slots are plugin 6, onItemClick 0x30 and modifier 0x180.
@@ -822,7 +822,7 @@ private fun singlePluginView(plugin: PluginApkInstallingAppInfo, onItemClick: (P
         restartComposer.I()
         f3_2.b(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 0, 0, null, materialTheme.c(restartComposer, themeStable).c(), restartComposer, 0, 48, 63486)
         restartComposer.P()
-        z0_2.a(w0_2.b(rowScope, companion, 1.0f, false, 2, null), restartComposer, 0)
+        z0_2.a(g0.RowScopeWeight.b(rowScope, companion, 1.0f, false, 2, null), restartComposer, 0)
         // Status 1 and 2 each show their own label. Any other status shows nothing, though its
         // branch still passes a key number.
         if (plugin.requestPluginInstall.status == 1) {

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 /** The ColorScheme that y0_2.a answers, under the names the Compose-compiler output reads (colours as packed longs). */
 class ThemeColors(private val scheme: ColorScheme) {
     fun F(): Long = scheme.primary.packed()
+    fun P(): Long = scheme.surfaceContainerLow.packed()
 }
 
 /** The Typography that y0_2.c answers, under the names the Compose-compiler output reads. */
@@ -14,6 +15,7 @@ class ThemeTypography(private val typography: Typography) {
     fun k() = typography.bodyMedium
     fun l() = typography.bodySmall
     fun m() = typography.labelLarge
+    fun c() = typography.bodySmall
 }
 
 internal fun Color.packed(): Long = value.toLong()

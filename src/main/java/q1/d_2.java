@@ -43,4 +43,17 @@ public final class d_2 {
         Function4<S, P, Composer, Integer, Unit> body = (s, p, c, changed) -> block.invoke(s, p, new l_2(c), changed);
         return new ComposeLambda(ComposableLambdaKt.composableLambdaInstance(key, tracked, body));
     }
+
+    /** `q1.d_2.d` is rememberComposableLambda: the same lambdas, remembered in the composer's slot. */
+    public static ComposeLambda d(int key, boolean tracked, Function2<? super l_2, ? super Integer, Unit> block,
+            l_2 composer, int changed) {
+        Function2<Composer, Integer, Unit> body = (c, ch) -> block.invoke(new l_2(c), ch);
+        return new ComposeLambda(ComposableLambdaKt.rememberComposableLambda(key, tracked, body, composer.c, changed));
+    }
+
+    public static <S> ComposeLambda d(int key, boolean tracked,
+            Function3<? super S, ? super l_2, ? super Integer, Unit> block, l_2 composer, int changed) {
+        Function3<S, Composer, Integer, Unit> body = (s, c, ch) -> block.invoke(s, new l_2(c), ch);
+        return new ComposeLambda(ComposableLambdaKt.rememberComposableLambda(key, tracked, body, composer.c, changed));
+    }
 }

@@ -3,9 +3,11 @@ package app.altador.config
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -59,12 +61,15 @@ internal fun <T> swipeToDeleteItems(
     }
 }
 
-/** A list row: the item's content, then its trailing action when the list has one. */
+/**
+ * A list row: the item's content, then its trailing action when the list has one, as wide as the
+ * action's own content (an action that fills its space would otherwise leave the content no width).
+ */
 @Composable
 internal fun <T> ItemRow(config: SwipeListConfig<T>, item: T) =
     ClickableRow(item, config.onItemClick, config.onItemLongClick) {
         Box(Modifier.weight(1f)) { config.itemContent(item) }
-        config.itemAction?.invoke(item)
+        config.itemAction?.let { action -> Box(Modifier.width(IntrinsicSize.Max)) { action(item) } }
     }
 
 @OptIn(ExperimentalFoundationApi::class)
