@@ -46,10 +46,10 @@ internal fun r_2.h(modifier: Modifier, paddingValues: PaddingValues): Modifier =
 internal fun r_2.j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal.dp, vertical.dp)
 
-/** Arrangement: c End. */
+/** Arrangement: c End (best guess: the trailing action's row, as the list's swipe slot places its action). */
 internal fun c_2.c(): Arrangement.Horizontal = Arrangement.End
 
-/** Alignment.Companion: e Center, o TopStart. */
+/** Alignment.Companion: e Center, o TopStart (the names in alphabetical order of the getters, as i, k, l are). */
 internal fun e_2.e(): Alignment = Alignment.Center
 
 internal fun e_2.o(): Alignment = Alignment.TopStart

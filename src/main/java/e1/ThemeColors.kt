@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /** The ColorScheme that y0_2.a answers, under the names the Compose-compiler output reads (colours as packed longs). */
 class ThemeColors(private val scheme: ColorScheme) {
     fun F(): Long = scheme.primary.packed()
-    fun P(): Long = scheme.surfaceContainerLow.packed()
+    fun P(): Long = scheme.surfaceContainerLow.packed() // best guess: ten getters after primary (F), alphabetically
 }
 
 /** The Typography that y0_2.c answers, under the names the Compose-compiler output reads. */

@@ -13,17 +13,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsHelperImpl
 import app.data.repository.AppRepositoryImpl
 import app.data.repository.InstallRequestRepository
 import app.data.repository.StoredInstallRepository
-import app.database.DatabaseModule_ProvideDatabaseFactory
 import app.database.PluginInstallDaoModule_ProvidePluginInstallDaoFactory
 import app.database.TokenDaoModule_ProvideTokenDaoFactory
 import app.engine.EngineLoader
 import app.install.flow.InstallRequestFlow
 import app.plugin.VirtualAppManager
+import com.jalbetro.tools.gp.core.database.GeekDatabase
 import config.PluginTaskUiState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,11 +44,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The plugin task list as AppComponent builds its view model, over the engine stand-in and a fresh database. */
+/** The plugin task list as AppComponent builds its view model, over the engine stand-in and an in-memory database. */
 @RunWith(RobolectricTestRunner::class)
 class PluginTaskScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val db = DatabaseModule_ProvideDatabaseFactory.provideDatabase(context)
+    private val db = Room.inMemoryDatabaseBuilder(context, GeekDatabase::class.java).build()
     private val apps = AppRepositoryImpl(db.appInfoDao, db.spaceInfoDao)
     private val plugins = InstallRequestRepository(PluginInstallDaoModule_ProvidePluginInstallDaoFactory.providePluginInstallDao(db))
     private val helper = VirtualAppManager(context, Dispatchers.IO, AnalyticsHelperImpl(), apps,
@@ -66,8 +68,8 @@ class PluginTaskScreenTest {
             applicationInfo = ApplicationInfo().apply { packageName = "org.game"; nonLocalizedLabel = "Game" }
         })
         plugins.insertRequestInstalls(listOf(
-            PluginInstallRequest(1, "org.game", pluginPkg = "org.game.b32", is64Bit = false, pluginStatus = 1, status = 1),
-            PluginInstallRequest(2, "org.game", pluginPkg = "org.game.b64", pluginStatus = 2, status = 2)))
+            PluginInstallRequest(1, "org.game", Instant.fromEpochMilliseconds(10), "org.game.b32", is64Bit = false, pluginStatus = 1, status = 1),
+            PluginInstallRequest(2, "org.game", Instant.fromEpochMilliseconds(20), "org.game.b64", pluginStatus = 2, status = 2)))
     }
 
     @After
@@ -85,8 +87,8 @@ class PluginTaskScreenTest {
     @Test
     fun aPendingPluginShowsItsAppAndOpensItsBuildOrInstallsItAgain() {
         runBlocking { helper.markReady() }
-        // The list's state is set on the io dispatcher, and the compose test runs its frames on the thread
-        // that sets it: here that is the main thread, as the app's own frames are.
+        // The view model sets the list's state on its io dispatcher, and the compose test runs a frame on
+        // the thread that sets it: with Main there, the frames stay on the main thread, as the app's do.
         val viewModel = viewModel(Dispatchers.Main)
         val events = mutableListOf<PluginTaskScreenRoute.PluginTaskEvent>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
