@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
-import kotlin.random.Random
+import java.util.concurrent.ThreadLocalRandom
 
 /**
  * STAND-IN for the app's own server, which can't be had: a small local server on loopback that
@@ -241,7 +241,8 @@ class GeekServer(port: Int = 0) {
     }
 
     private fun sendCode(email: String): ByteArray {
-        val code = (Random.nextInt(900000) + 100000).toString()
+        // ThreadLocalRandom: kotlin.random.Random would first load android.os.Build on this server thread.
+        val code = (ThreadLocalRandom.current().nextInt(900000) + 100000).toString()
         codes[email] = code
         println("GeekServer: code $code for $email")
         return reply(200, "ok") { it.writeString(4, "ok") }

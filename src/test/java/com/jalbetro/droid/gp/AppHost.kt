@@ -1,0 +1,111 @@
+package com.jalbetro.droid.gp
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
+import com.jalbetro.droid.gp.splash.SplashActivity
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.GeekServer
+
+/**
+ * The host's part of a launch under Robolectric, and no more: it starts the launcher, starts each
+ * activity the app asks for, lets time pass on the main looper, taps what a user taps, and notes
+ * each screen it reaches (the activity and the texts it shows), with a PNG of each under target/screens/.
+ * The app's server is the stand-in (stubs/server) on this machine.
+ */
+class AppHost(private val pngs: Boolean = false) {
+    lateinit var activity: Activity
+        private set
+    var texts: List<String> = emptyList()
+        private set
+    val screens = mutableListOf<String>()
+    private val started = mutableListOf<ActivityController<out Activity>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = GeekServer().start().also { System.setProperty("geek.base.url", it.url) }
+
+    /** Starts the launcher, then runs as [run] does. */
+    fun launch(seconds: Int = 30, done: (List<String>) -> Boolean = { false }): AppHost {
+        // A device has an ANDROID_ID (the app reads it through Settings.System); Robolectric has none.
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        activity = started.last().get()
+        return run(seconds, done)
+    }
+
+    /** Runs until [done] holds for the texts on screen, or [seconds] of real time pass. */
+    fun run(seconds: Int = 30, done: (List<String>) -> Boolean = { false }): AppHost {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.let { intent ->
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(intent.component!!.className) as Class<Activity>
+                started += Robolectric.buildActivity(type, intent).setup()
+                activity = started.last().get()
+            }
+            texts = nodesOf(activity.window.decorView).flatMap { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+            }.filter { it.isNotBlank() }
+            val screen = activity.javaClass.simpleName + ": " + texts.take(6).joinToString(" | ")
+            if (screen != screens.lastOrNull()) {
+                screens += screen
+                println("screen ${screens.size}: $screen")
+                if (pngs) png(activity.window.decorView, File("target/screens/screen-${screens.size}.png"))
+            }
+            if (done(texts)) break
+        }
+        return this
+    }
+
+    /** Taps the element that shows [text], as a user does. */
+    fun click(text: String): AppHost {
+        var node: SemanticsNode? = nodesOf(activity.window.decorView)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return this
+    }
+
+    /**
+     * Closes the activities (left running, their compositions would keep later Compose tests from
+     * going idle) and the server, and forgets the app's WorkManager, which the host process would
+     * otherwise keep for the next test's app.
+     */
+    fun close() {
+        started.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun nodesOf(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> nodesOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodesOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodesOf(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodesOf(it) }
+
+    private fun png(view: View, file: File) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
