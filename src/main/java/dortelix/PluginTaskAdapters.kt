@@ -38,10 +38,8 @@ internal fun v_2.t(modifier: Modifier, width: Float): Modifier = modifier.width(
 internal fun v_2.v(modifier: Modifier, min: Float, max: Float, mask: Int, marker: Any?): Modifier =
     modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
 
-/** PaddingKt: b PaddingValues(horizontal, vertical), h padding(paddingValues), j padding(horizontal, vertical). */
+/** PaddingKt: b PaddingValues(horizontal, vertical), j padding(horizontal, vertical) (h is in FormLayoutNames.kt). */
 internal fun r_2.b(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
-
-internal fun r_2.h(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
 internal fun r_2.j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal.dp, vertical.dp)
@@ -49,10 +47,8 @@ internal fun r_2.j(modifier: Modifier, horizontal: Float, vertical: Float): Modi
 /** Arrangement: c End (best guess: the trailing action's row, as the list's swipe slot places its action). */
 internal fun c_2.c(): Arrangement.Horizontal = Arrangement.End
 
-/** Alignment.Companion: e Center, o TopStart (the names in alphabetical order of the getters, as i, k, l are). */
+/** Alignment.Companion: e Center (o TopStart is in v1/AlignmentNames.kt). */
 internal fun e_2.e(): Alignment = Alignment.Center
-
-internal fun e_2.o(): Alignment = Alignment.TopStart
 
 /** RowScope: c align(alignment). */
 internal fun RowScope.c(modifier: Modifier, alignment: Alignment.Vertical): Modifier = modifier.align(alignment)

@@ -36,6 +36,8 @@ import app.resources.StringIds
 import theme.AppTheme
 import u2.g_2
 import v1.e_2
+import v1.o
+import androidx.compose.foundation.layout.h
 import z1.f_2
 
 // 读取 state 中的具体 value 内容。
