@@ -1,7 +1,5 @@
 package forgetpwd
 
-import androidx.activity.ComponentActivity
-import android.content.ComponentName
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,7 +7,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountFixture
 import app.api.AppEmailCodeSendReq
 import app.api.RegisterRequest
@@ -22,22 +19,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.rules.RuleChain
-import org.robolectric.Shadows.shadowOf
+import app.ui.withComponentActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ForgetPwdScreenTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val rule = createComposeRule()
 
-    // The compose rule starts a plain ComponentActivity, which the app's manifest doesn't declare.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(rule)
+    val rules: RuleChain = withComponentActivity(rule)
     private val fixture = AccountFixture()
     private val events = mutableListOf<ForgetPwdScreenRoute.ForgetPwdNavAction>()
 

@@ -1,8 +1,6 @@
 package welcome
 
-import android.content.ComponentName
 import android.content.pm.ApplicationInfo
-import androidx.activity.ComponentActivity
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -33,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import app.ui.withComponentActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,12 +43,8 @@ class GuidingScreenTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val compose = createComposeRule()
 
-    // The compose rule starts a plain ComponentActivity, which the app's manifest doesn't declare.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    val rules: RuleChain = withComponentActivity(compose)
     private val fixture = AccountFixture()
     private val scope = CoroutineScope(Dispatchers.IO + Job())
     private val db = DatabaseModule_ProvideDatabaseFactory.provideDatabase(context)

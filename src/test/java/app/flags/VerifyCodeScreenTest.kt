@@ -1,7 +1,5 @@
 package app.flags
 
-import androidx.activity.ComponentActivity
-import android.content.ComponentName
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -20,7 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.rules.RuleChain
-import org.robolectric.Shadows.shadowOf
+import app.ui.withComponentActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
@@ -28,15 +26,10 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class VerifyCodeScreenTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val rule = createComposeRule()
 
-    // The compose rule starts a plain ComponentActivity, which the app's manifest doesn't declare.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(rule)
+    val rules: RuleChain = withComponentActivity(rule)
 
     // A blank code is refused; an entered one goes on to reset the password of the route's address.
     @Test
