@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
+import app.resources.StringIds
+import com.jalbetro.apptool.gp.R
 import com.jalbetro.droid.gp.splash.SplashActivity
 import java.io.File
 import java.time.Duration
@@ -36,7 +38,7 @@ class AppHost(private val pngs: Boolean = false) {
     val screens = mutableListOf<String>()
     private val started = mutableListOf<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val server = GeekServer().start().also { System.setProperty("geek.base.url", it.url) }
+    val server = GeekServer().start().also { System.setProperty("geek.base.url", it.url) }
 
     /** Starts the launcher, then runs as [run] does. */
     fun launch(seconds: Int = 30, done: (List<String>) -> Boolean = { false }): AppHost {
@@ -45,6 +47,16 @@ class AppHost(private val pngs: Boolean = false) {
         started += Robolectric.buildActivity(SplashActivity::class.java).setup()
         activity = started.last().get()
         return run(seconds, done)
+    }
+
+    /** A first run from the launcher to the main screen: agrees to the privacy terms and closes the guide. */
+    fun toMainScreen(): AppHost {
+        val agree = app.getString(R.string.privacy_dialog_agree)
+        val guideDone = app.getString(StringIds.guideDone)
+        launch { agree in it }
+        if (agree in texts) click(agree).run { guideDone in it }
+        if (guideDone in texts) click(guideDone).run(10) { guideDone !in it && it.isNotEmpty() }
+        return this
     }
 
     /** Runs until [done] holds for the texts on screen, or [seconds] of real time pass. */
@@ -59,6 +71,8 @@ class AppHost(private val pngs: Boolean = false) {
                 started += Robolectric.buildActivity(type, intent).setup()
                 activity = started.last().get()
             }
+            // A device draws each frame, and drawing lays out what Compose changed since.
+            val frame = draw(activity.window.decorView)
             texts = nodesOf(activity.window.decorView).flatMap { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
             }.filter { it.isNotBlank() }
@@ -66,17 +80,19 @@ class AppHost(private val pngs: Boolean = false) {
             if (screen != screens.lastOrNull()) {
                 screens += screen
                 println("screen ${screens.size}: $screen")
-                if (pngs) png(activity.window.decorView, File("target/screens/screen-${screens.size}.png"))
+                if (pngs && frame != null) png(frame, File("target/screens/screen-${screens.size}.png"))
             }
             if (done(texts)) break
         }
         return this
     }
 
-    /** Taps the element that shows [text], as a user does. */
+    /** Taps the element that shows [text], or the icon it describes, as a user does. */
     fun click(text: String): AppHost {
-        var node: SemanticsNode? = nodesOf(activity.window.decorView)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var node: SemanticsNode? = nodesOf(activity.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         return this
@@ -85,10 +101,13 @@ class AppHost(private val pngs: Boolean = false) {
     /**
      * Closes the activities (left running, their compositions would keep later Compose tests from
      * going idle) and the server, and forgets the app's WorkManager, which the host process would
-     * otherwise keep for the next test's app.
+     * otherwise keep for the next test's app. What the closing posts runs before the test ends:
+     * Robolectric drops what is left on the main looper, and Compose's main-thread dispatcher, kept
+     * for the next test, would wait for it forever.
      */
     fun close() {
         started.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         server.stop()
         WorkManagerImpl.setDelegate(null)
     }
@@ -101,10 +120,14 @@ class AppHost(private val pngs: Boolean = false) {
 
     private fun nodesOf(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodesOf(it) }
 
-    private fun png(view: View, file: File) {
-        if (view.width == 0 || view.height == 0) return
+    private fun draw(view: View): Bitmap? {
+        if (view.width == 0 || view.height == 0) return null
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    private fun png(bitmap: Bitmap, file: File) {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -1,11 +1,8 @@
 package com.jalbetro.droid.gp
 
-import app.resources.StringIds
-import com.jalbetro.apptool.gp.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
@@ -23,12 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val agree = app.getString(R.string.privacy_dialog_agree)
-        val guideDone = app.getString(StringIds.guideDone)
-        val host = AppHost(pngs = true).launch { agree in it }
-        if (agree in host.texts) host.click(agree).run { guideDone in it }
-        if (guideDone in host.texts) host.click(guideDone)
+        val host = AppHost(pngs = true).toMainScreen()
         host.run(seconds = (System.getProperty("app.seconds") ?: "10").toInt())
         host.close()
     }
