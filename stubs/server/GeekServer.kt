@@ -46,7 +46,7 @@ class GeekServer(port: Int = 0) {
     private val activities = LinkedHashMap<String, Activity>()
     private val joined = HashSet<Pair<String, String>>()
     private val rewarded = HashSet<Pair<String, String>>()
-    private var version = listOf("", "0", "", "")
+    private var version = listOf("0", "", "", "")
 
     /** The last request body as it came over the wire (still encrypted). */
     @Volatile

@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -224,7 +227,9 @@ class VirtualAppListViewModel(
 
     init {
         observeAppVersion()
-        collectSyncStatus()
+        // Again on each login (the session token, stored last): the main screen stays under the
+        // login page, and its profile card shows the nickname that only the user info carries.
+        userDataRepository.getPreferencesFlow().map { it.language }.distinctUntilChanged().onEach { collectSyncStatus() }.launchIn(viewModelScope)
     }
 
     private fun collectSyncStatus(): Job = viewModelScope.launch(ioDispatcher) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import androidx.navigation.navOptions
+import app.ui.compose.navOptionsPopUpTo
 import kotlinx.serialization.Serializable
 
 /**
@@ -35,8 +35,7 @@ data object ResetPwdScreenRoute {
    * The default options come from navOptionsPopUpTo for this controller. Callers may pass their
    * own.
    */
-  // Pops up to the current destination, as app.ui.compose.navOptionsPopUpTo does (out of the build).
-  public fun NavController.navigate(navOptions: NavOptions = navOptions { currentDestination?.route?.let { popUpTo(it) { inclusive = true } } }) {
+  public fun NavController.navigate(navOptions: NavOptions = navOptionsPopUpTo(this)) {
     navigate(this@ResetPwdScreenRoute, navOptions)
   }
 

@@ -45,9 +45,11 @@ val m1_2.navOptionsPopUpTo: o1_2
  */
 private fun m1_2.navOptionsPopUpTo(block: p1_2) {
     // When either call yields null, block is left unchanged and the options carry no pop-up.
+    // The builder's setters in the compiled names' order: c = inclusive, d = saveState. Popping up
+    // to the current destination with its state saved keeps it, so the new page goes on top.
     this.currentDestination?.route?.let { route ->
         block.popUpTo(route) {
-            inclusive = true
+            saveState = true
         }
     }
 }
@@ -70,8 +72,8 @@ val m1_2.navOptionsPopUpToSaved: o1_2
 private fun m1_2.navOptionsPopUpToSaved(block: p1_2) {
     this.currentDestination?.route?.let { route ->
         block.popUpTo(route) {
-            saveState = true
-            inclusive = false
+            inclusive = true
+            saveState = false
         }
     }
 }
