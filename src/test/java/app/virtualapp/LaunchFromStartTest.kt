@@ -1,0 +1,143 @@
+package app.virtualapp
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.base.AppComponent
+import com.jalbetro.droid.gp.AppHost
+import com.jalbetro.droid.gp.ComposeApp
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+
+/** Finding a cloned app, its detail page and launching it, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ComposeApp::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LaunchFromStartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ComposeApp
+
+    /** The phone has the app, and the program clones it into [space] through its engine. */
+    private fun cloneIntoSpace(space: Int, pkg: String, label: String) {
+        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk" }
+        val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), main)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main)
+        val graph = app.componentHolder.a() as AppComponent.AppComponentImpl
+        assertTrue(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
+    }
+
+    /** The semantics nodes of every window: the activity's, and a dialog's above it. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun of(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { of(it) }
+        fun of(view: View): List<SemanticsNode> = when (view) {
+            is RootForTest -> of(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.filterIsInstance<View>().flatMap { of(it) }
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList() }
+
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun type(text: String) {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Lets time pass on the main looper, without starting what the app asks for, until [done]. */
+    private fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    // Search narrows the list to the app, opens its detail page; clearing its data and launching
+    // it there reach the engine (space 0 needs no VIP).
+    @Test
+    fun searchOpensTheAppWhoseDetailPageClearsItsDataAndLaunchesIt() {
+        val host = AppHost()
+        try {
+            host.toMainScreen()
+            cloneIntoSpace(0, "org.calc", "Calculator")
+            cloneIntoSpace(0, "org.notes", "Notes")
+            host.run { "Calculator" in it && "Notes" in it }
+            host.click("search menu").run(10) { "Main" !in it }
+            type("calc")
+            host.run(10) { "Notes" !in it }
+            assertTrue(host.screens.toString(), "Calculator" in host.texts && "Notes" !in host.texts)
+
+            host.click("Calculator").run(10) { "org.calc" in it }
+            assertTrue(host.screens.toString(), "Launch" in host.texts)
+            val data = File(app.getDir("spaces", Context.MODE_PRIVATE), "0/org.calc/data/notes.db")
+            data.parentFile!!.mkdirs()
+            data.writeText("x")
+            host.click("Clear data").run(5) { !data.exists() }
+            assertFalse(data.exists())
+
+            host.click("Launch")
+            idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.calc" }
+            assertEquals("org.calc", shadowOf(app).nextStartedActivity?.component?.packageName)
+        } finally {
+            host.close()
+        }
+    }
+
+    // An app in the second space, for a user without VIP: the gate's dialog sends them to log in.
+    @Test
+    fun anAppInAnotherSpaceNeedsVipAndTheGateOffersLogIn() {
+        val host = AppHost()
+        try {
+            host.toMainScreen()
+            cloneIntoSpace(1, "org.notes", "Notes")
+            host.run { "Notes" in it }
+            host.click("search menu").run(10) { "Main" !in it }
+            type("notes")
+            host.run(10) { "Notes" in it }
+            host.click("Notes")
+            idleUntil(10) { "Log in" in texts() }
+            assertTrue(texts().toString(), "Space limit" in texts())
+            assertFalse(shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.notes")
+            tap("Log in")
+            host.run(10) { "Log in" !in texts() && it.isNotEmpty() }
+            assertTrue(host.screens.toString(), "Notes" !in host.texts)
+        } finally {
+            host.close()
+        }
+    }
+}
