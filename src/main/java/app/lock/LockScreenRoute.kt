@@ -62,7 +62,9 @@ data class LockScreenRoute(
         // The names NavigationGraph calls.
         fun registerGraph(builder: j1_2, navigateToGraph: (LockScreenAction) -> Unit) = builder.composeLockScreen(navigateToGraph)
 
-        fun navigate(navController: m1_2, args: List<String>) = navController.navigate(args)
+        // NavController's own navigate(route) would take the list itself as the route.
+        fun navigate(navController: m1_2, args: List<String>) =
+            h0_2.F(navController, LockScreenRoute(args), NavOptionsHelper.defaultNavOptions(navController), null, 4, null)
     }
 
     sealed interface LockScreenAction {

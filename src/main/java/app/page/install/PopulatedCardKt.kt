@@ -51,6 +51,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -251,7 +252,7 @@ private fun VirtualApps(
                     VirtualAppInfoItem(
                         index = spaceInfo.space,
                         pkg = "${spaceInfo.space}-locked",
-                        icon = AppIcons.Lock,
+                        icon = rememberVectorPainter(AppIcons.Lock),
                         iconSize = 48.dp,
                         label = stringResource(R.string.space_locked),
                         showDivider = false,

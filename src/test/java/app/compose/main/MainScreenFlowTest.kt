@@ -1,0 +1,120 @@
+package app.compose.main
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import app.base.AppComponent
+import com.jalbetro.droid.gp.AppHost
+import com.jalbetro.droid.gp.ComposeApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ComposeApp::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MainScreenFlowTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ComposeApp
+
+    /** The host has the app installed, and the program clones it into [space] through its engine. */
+    private fun cloneIntoSpace(space: Int, pkg: String, label: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        val graph = app.componentHolder.a() as AppComponent.AppComponentImpl
+        assertTrue(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
+    }
+
+    /** The semantics of every window: menus and sheets open in windows of their own. */
+    private fun nodes(): List<SemanticsNode> {
+        fun of(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { of(it) }
+        fun of(view: View): List<SemanticsNode> = when (view) {
+            is RootForTest -> of(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").flatMap { of(it) }
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun SemanticsNode.clickables(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) +
+            children.flatMap { it.clickables() }
+
+    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Taps what shows [text], in any window. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.tap()
+    }
+
+    private fun pin(host: AppHost, digits: String) = digits.forEach { tap(it.toString()); host.run(1) }
+
+    /** A first run to the main screen, with the notes app cloned into the first space. */
+    private fun mainScreenWithASpace(host: AppHost) {
+        host.toMainScreen()
+        cloneIntoSpace(0, "com.example.notes", "Notes")
+        host.run { "Notes" in it && "Space 1" in it }
+    }
+
+    // The main screen shows the space and the app the engine cloned into it.
+    @Test
+    fun mainScreenListsTheSpaceWithItsApps() {
+        val host = AppHost()
+        try {
+            mainScreenWithASpace(host)
+            assertTrue(host.screens.toString(), "Notes" in host.texts && "Space 1" in host.texts && "Main" in host.texts)
+        } finally {
+            host.close()
+        }
+    }
+
+    // A space locked with a PIN (stored as the lock screen's "set" mode stores it) opens through
+    // the lock screen: a wrong PIN is refused, the right one opens the space's detail page.
+    @Test
+    fun aLockedSpaceOpensOnlyWithItsPin() {
+        val host = AppHost()
+        try {
+            mainScreenWithASpace(host)
+            val spaces = (app.componentHolder.a() as AppComponent.AppComponentImpl).provideSeedDao()
+            runBlocking {
+                val space = spaces.getSpace(0)!!
+                space.locked = true
+                space.pwd = "1234"
+                spaces.updateSpaces(listOf(space))
+            }
+            host.run(5) { "Locked" in it }
+            tap("Locked")
+            host.run(10) { "Unlock Space 1" in it }
+            assertTrue(host.screens.toString(), "Unlock Space 1" in host.texts)
+            pin(host, "9999")
+            assertTrue(host.screens.toString(), "Unlock Space 1" in host.texts)
+            repeat(4) { tap("<") }
+            pin(host, "1234")
+            host.run(10) { "Unlock Space 1" !in it && "Notes" in it }
+            assertTrue(host.screens.toString(), "Unlock Space 1" !in host.texts && "Notes" in host.texts && "Main" !in host.texts)
+        } finally {
+            host.close()
+        }
+    }
+}
