@@ -55,10 +55,6 @@ class MainScreenFlowTest {
 
     private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
-    private fun SemanticsNode.clickables(): List<SemanticsNode> =
-        (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) +
-            children.flatMap { it.clickables() }
-
     private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Taps what shows [text], in any window. */
