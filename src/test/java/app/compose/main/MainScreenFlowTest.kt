@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import app.base.AppComponent
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
@@ -109,6 +110,26 @@ class MainScreenFlowTest {
             pin(host, "1234")
             host.run(10) { "Unlock Space 1" !in it && "Notes" in it }
             assertTrue(host.screens.toString(), "Unlock Space 1" !in host.texts && "Notes" in host.texts && "Main" !in host.texts)
+        } finally {
+            host.close()
+        }
+    }
+
+    // The main screen's menu (a popup) opens the pages it names, and Back returns to the main screen.
+    @Test
+    fun theMenuOpensItsPages() {
+        val host = AppHost()
+        try {
+            mainScreenWithASpace(host)
+            for ((item, page) in listOf("Install tasks" to "Install tasks", "Plugin tasks" to "No plugin tasks", "Add app" to "System apps")) {
+                host.click("expand menu").run(3) { item in texts() }
+                tap(item)
+                host.run(5) { page in it && "Space 1" !in it }
+                assertTrue(host.screens.toString(), page in host.texts)
+                (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                host.run(5) { "Space 1" in it }
+                assertTrue(host.screens.toString(), "Space 1" in host.texts)
+            }
         } finally {
             host.close()
         }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import server.GeekServer
 
 /**
@@ -64,7 +65,7 @@ class AppHost(private val pngs: Boolean = false) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             shadowOf(app).nextStartedActivity?.let { intent ->
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -107,9 +108,23 @@ class AppHost(private val pngs: Boolean = false) {
      */
     fun close() {
         started.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        repeat(20) { step() }
         server.stop()
         WorkManagerImpl.setDelegate(null)
+    }
+
+    /**
+     * 100 ms of the main looper. An open popup asks for a frame every frame for as long as it is
+     * open, and Robolectric's frames come at once, so idling until nothing is due never ends; the
+     * host runs a bounded number of tasks a step instead, as a device runs one frame a vsync.
+     */
+    private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(10) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
+        }
     }
 
     private fun nodesOf(view: View): List<SemanticsNode> = when (view) {
