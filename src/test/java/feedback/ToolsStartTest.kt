@@ -5,9 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
-import login.shown
-import login.tap
-import login.type
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,15 +1,5 @@
 package login
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import java.time.LocalDate
@@ -23,7 +13,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** Accounts from the program's start: the "Tools" tab's profile card leads to log in and sign up. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,48 +79,4 @@ internal fun AppHost.logIn(email: String, password: String): AppHost {
     if ("Sign up" !in texts) tap("登录").run(10) { "Sign up" in it }
     type(0, email).type(1, password)
     return tap("Log in", last = true).run(15) { "退出登录" in it }
-}
-
-/** Types [text] into the [index]-th text field on screen, as a keyboard does. */
-internal fun AppHost.type(index: Int, text: String): AppHost {
-    val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
-    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    return run(1) { false }
-}
-
-/** Taps what shows [text]; [last]: the last one on screen, where a title shows the same text above it. */
-internal fun AppHost.tap(text: String, last: Boolean = false): AppHost {
-    // Out of sight (the Tools tab's grid): scrolls from the top down, a step at a time, as a finger does.
-    var step = -5000f
-    while (text !in shown() && step < 5000f) {
-        nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, if (step < 0) step else 150f) }
-        run(1) { text in shown() }
-        step += 400f
-    }
-    val shown = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-    check(shown.isNotEmpty()) { "no \"$text\" to tap on ${shown()}" }
-    (if (last) shown.last() else shown.first()).config[SemanticsActions.OnClick].action!!.invoke()
-    return this
-}
-
-/** The texts of the current activity's windows, its dialogs' included (the host reads the activity's own). */
-internal fun AppHost.shown(): List<String> = nodes().flatMap { n ->
-    n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
-}
-
-/** The nodes of the current activity's window and of the windows (dialogs) opened over it, each drawn as a device draws a frame. */
-private fun AppHost.nodes(): List<SemanticsNode> {
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    fun of(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-    val windows = ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
-    return windows.drop(windows.indexOf(activity.window.decorView).coerceAtLeast(0)).flatMap { view ->
-        if (view.width > 0 && view.height > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
-        of(view)
-    }
 }

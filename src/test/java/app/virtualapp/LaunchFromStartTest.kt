@@ -7,14 +7,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.base.AppComponent
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
@@ -52,32 +44,6 @@ class LaunchFromStartTest {
         assertTrue(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
     }
 
-    /** The semantics nodes of every window: the activity's, and a dialog's above it. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun of(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { of(it) }
-        fun of(view: View): List<SemanticsNode> = when (view) {
-            is RootForTest -> of(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return views.filterIsInstance<View>().flatMap { of(it) }
-    }
-
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList() }
-
-    private fun tap(text: String) {
-        var node: SemanticsNode? = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun type(text: String) {
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
-
     /** Lets time pass on the main looper, without starting what the app asks for, until [done]. */
     private fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
@@ -98,7 +64,7 @@ class LaunchFromStartTest {
             cloneIntoSpace(0, "org.notes", "Notes")
             host.run { "Calculator" in it && "Notes" in it }
             host.click("search menu").run(10) { "Main" !in it }
-            type("calc")
+            host.type(0, "calc")
             host.run(10) { "Notes" !in it }
             assertTrue(host.screens.toString(), "Calculator" in host.texts && "Notes" !in host.texts)
 
@@ -127,14 +93,14 @@ class LaunchFromStartTest {
             cloneIntoSpace(1, "org.notes", "Notes")
             host.run { "Notes" in it }
             host.click("search menu").run(10) { "Main" !in it }
-            type("notes")
+            host.type(0, "notes")
             host.run(10) { "Notes" in it }
             host.click("Notes")
-            idleUntil(10) { "Log in" in texts() }
-            assertTrue(texts().toString(), "Space limit" in texts())
+            idleUntil(10) { "Log in" in host.shown() }
+            assertTrue(host.shown().toString(), "Space limit" in host.shown())
             assertFalse(shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.notes")
-            tap("Log in")
-            host.run(10) { "Log in" !in texts() && it.isNotEmpty() }
+            host.tap("Log in", last = true)
+            host.run(10) { "Log in" !in host.shown() && it.isNotEmpty() }
             assertTrue(host.screens.toString(), "Notes" !in host.texts)
         } finally {
             host.close()

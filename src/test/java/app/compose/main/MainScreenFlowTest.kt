@@ -2,13 +2,6 @@ package app.compose.main
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import app.base.AppComponent
 import com.jalbetro.droid.gp.AppHost
@@ -23,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,30 +34,7 @@ class MainScreenFlowTest {
         assertTrue(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
     }
 
-    /** The semantics of every window: menus and sheets open in windows of their own. */
-    private fun nodes(): List<SemanticsNode> {
-        fun of(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { of(it) }
-        fun of(view: View): List<SemanticsNode> = when (view) {
-            is RootForTest -> of(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-        return ReflectionHelpers.getField<List<View>>(global, "mViews").flatMap { of(it) }
-    }
-
-    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
-
-    /** Taps what shows [text], in any window. */
-    private fun tap(text: String) {
-        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.tap()
-    }
-
-    private fun pin(host: AppHost, digits: String) = digits.forEach { tap(it.toString()); host.run(1) }
+    private fun pin(host: AppHost, digits: String) = digits.forEach { host.tap(it.toString()).run(1) }
 
     /** A first run to the main screen, with the notes app cloned into the first space. */
     private fun mainScreenWithASpace(host: AppHost) {
@@ -101,12 +70,12 @@ class MainScreenFlowTest {
                 spaces.updateSpaces(listOf(space))
             }
             host.run(5) { "Locked" in it }
-            tap("Locked")
+            host.tap("Locked")
             host.run(10) { "Unlock Space 1" in it }
             assertTrue(host.screens.toString(), "Unlock Space 1" in host.texts)
             pin(host, "9999")
             assertTrue(host.screens.toString(), "Unlock Space 1" in host.texts)
-            repeat(4) { tap("<") }
+            repeat(4) { host.tap("<") }
             pin(host, "1234")
             host.run(10) { "Unlock Space 1" !in it && "Notes" in it }
             assertTrue(host.screens.toString(), "Unlock Space 1" !in host.texts && "Notes" in host.texts && "Main" !in host.texts)
@@ -122,8 +91,8 @@ class MainScreenFlowTest {
         try {
             mainScreenWithASpace(host)
             for ((item, page) in listOf("Install tasks" to "Install tasks", "Plugin tasks" to "No plugin tasks", "Add app" to "System apps")) {
-                host.click("expand menu").run(3) { item in texts() }
-                tap(item)
+                host.click("expand menu").run(3) { item in host.shown() }
+                host.tap(item)
                 host.run(5) { page in it && "Space 1" !in it }
                 assertTrue(host.screens.toString(), page in host.texts)
                 (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import app.resources.StringIds
 import com.jalbetro.apptool.gp.R
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import server.GeekServer
 
 /**
@@ -97,6 +99,44 @@ class AppHost(private val pngs: Boolean = false) {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         return this
+    }
+
+    /** Types [text] into the [index]-th text field on screen, as a keyboard does. */
+    fun type(index: Int, text: String): AppHost {
+        val field = windowNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        return run(1) { false }
+    }
+
+    /** Taps what shows [text]; [last]: the last one on screen, where a title shows the same text above it. */
+    fun tap(text: String, last: Boolean = false): AppHost {
+        // Out of sight (the Tools tab's grid): scrolls from the top down, a step at a time, as a finger does.
+        var step = -5000f
+        while (text !in shown() && step < 5000f) {
+            windowNodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, if (step < 0) step else 150f) }
+            run(1) { text in shown() }
+            step += 400f
+        }
+        val shown = windowNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        check(shown.isNotEmpty()) { "no \"$text\" to tap on ${shown()}" }
+        (if (last) shown.last() else shown.first()).config[SemanticsActions.OnClick].action!!.invoke()
+        return this
+    }
+
+    /** The texts of the current activity's windows, its menus' and dialogs' included ([texts] reads the activity's own). */
+    fun shown(): List<String> = windowNodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+    }
+
+    /** The nodes of the current activity's window and of the windows (dialogs) opened over it, each drawn as a device draws a frame. */
+    private fun windowNodes(): List<SemanticsNode> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val windows = ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+        return windows.drop(windows.indexOf(activity.window.decorView).coerceAtLeast(0)).flatMap { view ->
+            draw(view)
+            nodesOf(view)
+        }
     }
 
     /**
