@@ -1,18 +1,9 @@
 package app.virtualapp
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.content.Context
-import android.os.Looper
-import app.base.AppComponent
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import java.io.File
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,26 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 class LaunchFromStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as ComposeApp
 
-    /** The phone has the app, and the program clones it into [space] through its engine. */
-    private fun cloneIntoSpace(space: Int, pkg: String, label: String) {
-        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk" }
-        val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), main)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main)
-        val graph = app.componentHolder.a() as AppComponent.AppComponentImpl
-        assertTrue(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
-    }
-
-    /** Lets time pass on the main looper, without starting what the app asks for, until [done]. */
-    private fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     // Search narrows the list to the app, opens its detail page; clearing its data and launching
     // it there reach the engine (space 0 needs no VIP).
     @Test
@@ -60,8 +31,8 @@ class LaunchFromStartTest {
         val host = AppHost()
         try {
             host.toMainScreen()
-            cloneIntoSpace(0, "org.calc", "Calculator")
-            cloneIntoSpace(0, "org.notes", "Notes")
+            host.cloneIntoSpace(0, "org.calc", "Calculator")
+            host.cloneIntoSpace(0, "org.notes", "Notes")
             host.run { "Calculator" in it && "Notes" in it }
             host.click("search menu").run(10) { "Main" !in it }
             host.type(0, "calc")
@@ -77,7 +48,7 @@ class LaunchFromStartTest {
             assertFalse(data.exists())
 
             host.click("Launch")
-            idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.calc" }
+            host.run(20) { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.calc" }
             assertEquals("org.calc", shadowOf(app).nextStartedActivity?.component?.packageName)
         } finally {
             host.close()
@@ -90,13 +61,13 @@ class LaunchFromStartTest {
         val host = AppHost()
         try {
             host.toMainScreen()
-            cloneIntoSpace(1, "org.notes", "Notes")
+            host.cloneIntoSpace(1, "org.notes", "Notes")
             host.run { "Notes" in it }
             host.click("search menu").run(10) { "Main" !in it }
             host.type(0, "notes")
             host.run(10) { "Notes" in it }
             host.click("Notes")
-            idleUntil(10) { "Log in" in host.shown() }
+            host.run(10) { "Log in" in host.shown() }
             assertTrue(host.shown().toString(), "Space limit" in host.shown())
             assertFalse(shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.notes")
             host.tap("Log in", last = true)

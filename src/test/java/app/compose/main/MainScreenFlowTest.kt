@@ -1,7 +1,5 @@
 package app.compose.main
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.activity.ComponentActivity
 import app.base.AppComponent
 import com.jalbetro.droid.gp.AppHost
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
@@ -24,22 +21,12 @@ import org.robolectric.annotation.GraphicsMode
 class MainScreenFlowTest {
     private val app get() = RuntimeEnvironment.getApplication() as ComposeApp
 
-    /** The host has the app installed, and the program clones it into [space] through its engine. */
-    private fun cloneIntoSpace(space: Int, pkg: String, label: String) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-        })
-        val graph = app.componentHolder.a() as AppComponent.AppComponentImpl
-        assertTrue(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
-    }
-
     private fun pin(host: AppHost, digits: String) = digits.forEach { host.tap(it.toString()).run(1) }
 
     /** A first run to the main screen, with the notes app cloned into the first space. */
     private fun mainScreenWithASpace(host: AppHost) {
         host.toMainScreen()
-        cloneIntoSpace(0, "com.example.notes", "Notes")
+        host.cloneIntoSpace(0, "com.example.notes", "Notes")
         host.run { "Notes" in it && "Space 1" in it }
     }
 

@@ -1,6 +1,11 @@
 package com.jalbetro.droid.gp
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,11 +19,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
+import app.base.AppComponent
 import app.resources.StringIds
 import com.jalbetro.apptool.gp.R
 import com.jalbetro.droid.gp.splash.SplashActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,7 +75,9 @@ class AppHost(private val pngs: Boolean = false) {
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
             step()
-            shadowOf(app).nextStartedActivity?.let { intent ->
+            // Activities of this app start here; another app's (a cloned app the engine launches) stay queued.
+            shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.packageName == app.packageName }?.let {
+                val intent = shadowOf(app).nextStartedActivity
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 started += Robolectric.buildActivity(type, intent).setup()
@@ -88,6 +97,18 @@ class AppHost(private val pngs: Boolean = false) {
             if (done(texts)) break
         }
         return this
+    }
+
+    /** The phone has the app [pkg] with a launcher entry, and the program clones it into [space] through its engine. */
+    fun cloneIntoSpace(space: Int, pkg: String, label: String) {
+        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk" }
+        val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, main)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(launcher).setPackage(pkg), main)
+        val graph = (app as ComposeApp).componentHolder.a() as AppComponent.AppComponentImpl
+        check(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
     }
 
     /** Taps the element that shows [text], or the icon it describes, as a user does. */
