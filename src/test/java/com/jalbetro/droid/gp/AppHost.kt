@@ -101,14 +101,23 @@ class AppHost(private val pngs: Boolean = false) {
 
     /** The phone has the app [pkg] with a launcher entry, and the program clones it into [space] through its engine. */
     fun cloneIntoSpace(space: Int, pkg: String, label: String) {
-        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk" }
+        putOnPhone(pkg, label)
+        val graph = (app as ComposeApp).componentHolder.a() as AppComponent.AppComponentImpl
+        check(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
+    }
+
+    /** The phone has the app [pkg] with a launcher entry (not cloned). */
+    fun putOnPhone(pkg: String, label: String) {
+        // A device gives each app the native library folder of its own ABI.
+        val abi = if (android.os.Process.is64Bit()) "arm64" else "arm"
+        val info = ApplicationInfo().apply {
+            packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk"; nativeLibraryDir = "/data/app/$pkg/lib/$abi"
+        }
         val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
         shadowOf(app.packageManager).addResolveInfoForIntent(launcher, main)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(launcher).setPackage(pkg), main)
-        val graph = (app as ComposeApp).componentHolder.a() as AppComponent.AppComponentImpl
-        check(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
     }
 
     /** Taps the element that shows [text], or the icon it describes, as a user does. */
