@@ -1,6 +1,5 @@
 package o.e;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -40,10 +39,11 @@ public final class d {
         String label;
         String slave;
         String apkPath;
-        boolean running;
+        int pid; // the process the engine gave it while it runs, else 0
     }
 
     private static Context context;
+    private static int lastPid = 10000;
     /** space → package → app; space 0 always exists. */
     private static final TreeMap<Integer, Map<String, App>> spaces = new TreeMap<>();
 
@@ -76,17 +76,15 @@ public final class d {
             case 16: { // forceStop (pkg, space, tag)
                 App app = find((String) args[0], (Integer) args[1]);
                 if (app == null) return false;
-                app.running = false;
+                app.pid = 0;
                 return true;
             }
             case 18: // running processes (space or -1) → space → pkg → pids
                 return running((Integer) args[0]);
             case 19: // (pkg, space): installed in the space
                 return find((String) args[0], (Integer) args[1]) != null;
-            case 20: { // (pid, space) → PSS in kB
-                ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                return (long) am.getProcessMemoryInfo(new int[]{(Integer) args[0]})[0].getTotalPss();
-            }
+            case 20: // (pid, space) → PSS in kB: no guest runs, the stand-in's processes live in the host's
+                return (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024;
             case 21: // (space, pkg) → sizes in bytes
                 return storage((Integer) args[0], (String) args[1]);
             case 32: // (pkg, space): blocked; the stand-in blocks nothing
@@ -109,7 +107,7 @@ public final class d {
             case 69: { // (space, pkg): reset the app
                 App app = find((String) args[1], (Integer) args[0]);
                 if (app == null) return false;
-                app.running = false;
+                app.pid = 0;
                 return deleteUnder(dir((Integer) args[0], (String) args[1], ""));
             }
             case 197: { // → the space ids
@@ -209,8 +207,7 @@ public final class d {
             if (space != -1 && e.getKey() != space) continue;
             Map<String, List<Integer>> pkgs = new HashMap<>();
             for (Map.Entry<String, App> a : e.getValue().entrySet()) {
-                // no guest process runs here, so a running app has no pid
-                if (a.getValue().running) pkgs.put(a.getKey(), new ArrayList<>());
+                if (a.getValue().pid != 0) pkgs.put(a.getKey(), new ArrayList<>(Arrays.asList(a.getValue().pid)));
             }
             if (!pkgs.isEmpty()) out.put(e.getKey(), pkgs);
         }
@@ -290,7 +287,7 @@ public final class d {
         String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
         App app = pkg == null ? null : find(pkg, space);
         if (app == null) return -92;
-        app.running = true;
+        if (app.pid == 0) app.pid = ++lastPid;
         context.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return 0;
     }
