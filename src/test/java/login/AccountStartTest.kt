@@ -50,14 +50,7 @@ class AccountStartTest {
         val host = AppHost().toMainScreen()
         try {
             host.server.addRedeemCode("GIFT-30", 1, 30)
-            host.click("Tools").run(10) { "登录" in it }
-            host.tap("登录").run(10) { "Sign up" in it }
-            host.tap("Sign up").run(10) { "Send code" in it }
-            host.type(0, "Bo").type(1, "bo@example.com").type(2, "secret123").type(3, "secret123")
-            host.tap("Send code").run(10) { "Code sent" in it }
-            host.type(4, host.server.lastCode("bo@example.com")!!)
-            host.tap("Sign up", last = true).run(10) { "Send code" !in it }
-            host.logIn("bo@example.com", "secret123")
+            host.signUpAndLogIn("Bo", "bo@example.com", "secret123")
             assertTrue(host.screens.toString(), "Expires: Inactive" in host.texts)
 
             host.tap("Redeem").run(5) { "Go" in host.shown() }
@@ -79,4 +72,16 @@ internal fun AppHost.logIn(email: String, password: String): AppHost {
     if ("Sign up" !in texts) tap("登录").run(10) { "Sign up" in it }
     type(0, email).type(1, password)
     return tap("Log in", last = true).run(15) { "退出登录" in it }
+}
+
+/** From the main screen: the Tools tab's profile card, sign up with the mailed code, then log in. */
+internal fun AppHost.signUpAndLogIn(name: String, email: String, password: String): AppHost {
+    click("Tools").run(10) { "登录" in it }
+    tap("登录").run(10) { "Sign up" in it }
+    tap("Sign up").run(10) { "Send code" in it }
+    type(0, name).type(1, email).type(2, password).type(3, password)
+    tap("Send code").run(10) { "Code sent" in it }
+    type(4, server.lastCode(email)!!)
+    tap("Sign up", last = true).run(10) { "Send code" !in it }
+    return logIn(email, password)
 }
