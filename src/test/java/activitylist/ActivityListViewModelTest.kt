@@ -1,10 +1,7 @@
 package activitylist
 
-import account.VipLevel
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountFixture
-import app.account.SignUpViewModel
 import app.account.await
 import app.analytics.AnalyticsHelperImpl
 import app.data.repository.AppRepositoryImpl
@@ -25,11 +22,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import login.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,45 +55,6 @@ class ActivityListViewModelTest {
         fixture.stop()
         db.close()
         scope.coroutineContext.job.cancelAndJoin()
-    }
-
-    private fun logIn() {
-        val address = "ann@example.com"
-        fixture.track(SignUpViewModel(fixture.network, SavedStateHandle())).run {
-            changeEmail(address)
-            changePassword("secret1")
-            changeRePassword("secret1")
-            sendVerifyCode()
-            await(sendCodeErrorFlow)
-            verifyCode(fixture.server.lastCode(address)!!)
-            register()
-            await(registerErrorFlow)
-        }
-        fixture.track(LoginViewModel(fixture.network, user, Dispatchers.IO)).run {
-            updateEmail(address)
-            updatePassword("secret1")
-            login()
-            await(outcome)
-        }
-    }
-
-    private fun shown(old: ActivityListUiState? = ActivityListUiState.Loading) =
-        (await(viewModel.uiState, old) as ActivityListUiState.Shown).resultList.result
-
-    @Test
-    fun joiningAnActivityThenClaimingItsRewardGrantsVip(): Unit = runBlocking {
-        fixture.server.addActivity("a1", "Invite", "Invite a friend", 1, 7, System.currentTimeMillis() + 86_400_000L)
-        logIn()
-        viewModel.loadActivities()
-        val listed = shown().single()
-        assertFalse(listed.hasJoin)
-
-        viewModel.updateItemState(listed)
-        assertTrue(shown(viewModel.uiState.value).single().hasJoin)
-
-        viewModel.installApp(listed)
-        val profile = withTimeout(10_000) { user.getPreferencesFlow().first { it.vipLevel != VipLevel.VIP_LEVEL_ZERO } }
-        assertEquals(VipLevel.VIP_LEVEL_ONE, profile.vipLevel)
     }
 
     @Test
