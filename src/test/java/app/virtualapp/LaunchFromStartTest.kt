@@ -55,6 +55,22 @@ class LaunchFromStartTest {
         }
     }
 
+    // Tapping an app on the main screen launches it through the launch gate (space 0 needs no VIP;
+    // no ad loads here, and the gate goes ahead).
+    @Test
+    fun tappingAnAppOnTheMainScreenLaunchesIt() {
+        val host = AppHost()
+        try {
+            host.toMainScreen()
+            host.cloneIntoSpace(0, "org.notes", "Notes")
+            host.run { "Notes" in it }
+            host.click("Notes").run(20) { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.notes" }
+            assertEquals(host.screens.toString(), "org.notes", shadowOf(app).nextStartedActivity?.component?.packageName)
+        } finally {
+            host.close()
+        }
+    }
+
     // An app in the second space, for a user without VIP: the gate's dialog sends them to log in.
     @Test
     fun anAppInAnotherSpaceNeedsVipAndTheGateOffersLogIn() {

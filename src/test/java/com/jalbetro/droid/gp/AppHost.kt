@@ -99,9 +99,14 @@ class AppHost(private val pngs: Boolean = false) {
         return this
     }
 
-    /** The phone has the app [pkg] with a launcher entry, and the program clones it into [space] through its engine. */
+    /**
+     * The phone (a 64-bit Arm one, whatever the machine) has the app [pkg] with a launcher entry,
+     * and the program clones it into [space] through its engine.
+     */
     fun cloneIntoSpace(space: Int, pkg: String, label: String) {
-        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk" }
+        val info = ApplicationInfo().apply {
+            packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk"; nativeLibraryDir = "/data/app/$pkg/lib/arm64"
+        }
         val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
