@@ -151,7 +151,7 @@ class AppHost(private val pngs: Boolean = false) {
     }
 
     /** The nodes of the current activity's window and of the windows (dialogs) opened over it, each drawn as a device draws a frame. */
-    private fun windowNodes(): List<SemanticsNode> {
+    fun windowNodes(): List<SemanticsNode> {
         val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
         val windows = ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
         return windows.drop(windows.indexOf(activity.window.decorView).coerceAtLeast(0)).flatMap { view ->
