@@ -65,7 +65,8 @@ class SpaceDetailFlowTest {
 
     private fun space() = runBlocking { graph.provideSeedDao().getSpace(0)!! }
 
-    // Rename: the menu's sheet saves the new name, which the page's title and the main screen show.
+    // Rename: the menu's sheet saves the new name, which the page's title and, after the page's
+    // back arrow, the main screen show.
     @Test
     fun renameTheSpace() {
         try {
@@ -78,15 +79,16 @@ class SpaceDetailFlowTest {
             host.run(5) { "Work" in it }
             assertTrue(host.screens.toString(), "Work" in host.texts && "Space 1" !in host.texts)
             assertEquals("Work", space().aliasTitle)
-            back { "Main" in it }
+            topBarIcons().first().tap()
+            host.run(10) { "Main" in it }
             assertTrue(host.screens.toString(), "Work" in host.texts && "Notes" in host.texts)
         } finally {
             host.close()
         }
     }
 
-    // Lock: the menu opens the lock screen in its "set" mode; the PIN typed twice locks the space,
-    // and the main screen then shows it locked.
+    // Lock: the menu opens the lock screen in its "set" mode; the PIN typed twice locks the space
+    // (a second PIN that differs is refused), and the main screen then shows it locked.
     @Test
     fun lockTheSpaceWithAPin() {
         try {
@@ -96,7 +98,12 @@ class SpaceDetailFlowTest {
             assertTrue(host.screens.toString(), "Lock Space 1" in host.texts)
             "1234".forEach { host.tap(it.toString()).run(1) }
             host.tap("Next").run(1)
-            "1234".forEach { host.tap(it.toString()).run(1) }
+            // A second PIN that differs is refused, and the space stays unlocked.
+            "1235".forEach { host.tap(it.toString()).run(1) }
+            host.tap("Done").run(1)
+            assertTrue(host.screens.toString(), "Enter the PIN again" in host.texts && !space().locked)
+            host.tap("<").run(1)
+            host.tap("4").run(1)
             host.tap("Done")
             host.run(10) { "Lock Space 1" !in it && "Notes" in it }
             assertTrue(host.screens.toString(), "Lock Space 1" !in host.texts && "Notes" in host.texts)
