@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.util.AppInfo
 import kotlin.random.Random
 import kotlinx.coroutines.CancellationException
@@ -87,9 +87,9 @@ fun QualaNixScreen(
     onExitToLogin: () -> Unit,
     onExitToRecharge: () -> Unit,
     onSetPauseFinish: () -> Unit,
-    viewModel: QualaNixViewModel = viewModel(),
-    rewardViewModel: RewardLaunchViewModel = viewModel(),
-    interAdViewModel: InterAdViewModel = viewModel(),
+    viewModel: QualaNixViewModel = hiltViewModel(),
+    rewardViewModel: RewardLaunchViewModel = hiltViewModel(),
+    interAdViewModel: InterAdViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     val state by viewModel.launchResultFlow.collectAsStateWithLifecycle()

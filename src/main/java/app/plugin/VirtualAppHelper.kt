@@ -49,8 +49,8 @@ interface VirtualAppHelper : VirtualAppService {
     suspend fun copyAssetsTo(hostPkg: String, apkPath: String, flags: Int, space: Int) =
         copyAppData(hostPkg, apkPath, flags, space)
 
-    // launch
-    suspend fun launchApp(context: Context?, space: Int, pkg: String, reLaunch: Boolean = false) =
+    // launch: through the launch gate (RouterActivity), which launches again with reLaunch = false
+    suspend fun launchApp(context: Context?, space: Int, pkg: String, reLaunch: Boolean = true) =
         launchPackage(context, space, pkg, reLaunch)
     suspend fun installInSpace(context: Context, space: Int, pkg: String) = launchPackage(context, space, pkg, false)
     suspend fun installPackage(context: Context, space: Int, pkg: String) = launchPackage(context, space, pkg, false)

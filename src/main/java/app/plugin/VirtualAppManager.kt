@@ -503,7 +503,7 @@ class VirtualAppManager(
                 // activity is started at all.
                 context?.let { setPackage(it.packageName) }
                 addCategory(Intent.CATEGORY_BROWSABLE)
-                val uri = Uri.parse("example://router.example/launcher/$userId/$id")
+                val uri = Uri.parse("app://mc.router.example/launcher/$userId/$id")
                 data = uri
             }
             context?.startActivity(intent)

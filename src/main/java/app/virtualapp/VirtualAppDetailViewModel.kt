@@ -80,7 +80,7 @@ class VirtualAppDetailViewModel(
                 )
                 return@launch
             }
-            withContext(ioDispatcher) { virtualAppHelper.launchApp(context, args.space, args.pkg) }
+            withContext(ioDispatcher) { virtualAppHelper.launchApp(context, args.space, args.pkg, false) }
         }
     }
 

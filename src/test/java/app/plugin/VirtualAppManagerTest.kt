@@ -99,7 +99,7 @@ class VirtualAppManagerTest {
         assertEquals(ctx.packageName, row.slave)
         assertEquals(listOf("com.example.notes"), runBlocking { helper.getPackageList(1) })
 
-        runBlocking { helper.launchApp(ctx, 1, "com.example.notes") }
+        runBlocking { helper.launchApp(ctx, 1, "com.example.notes", false) }
         assertEquals("com.example.notes", shadowOf(ctx).nextStartedActivity.component!!.packageName)
         assertTrue(runBlocking { apps.getApp(1, "com.example.notes") }!!.launched)
 

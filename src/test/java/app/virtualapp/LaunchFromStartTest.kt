@@ -55,8 +55,8 @@ class LaunchFromStartTest {
         }
     }
 
-    // Tapping an app on the main screen launches it through the launch gate (space 0 needs no VIP;
-    // no ad loads here, and the gate goes ahead).
+    // Tapping an app on the main screen launches it through the launch gate, RouterActivity (space 0
+    // needs no VIP; no ad loads here, and the gate goes ahead).
     @Test
     fun tappingAnAppOnTheMainScreenLaunchesIt() {
         val host = AppHost()
@@ -65,6 +65,7 @@ class LaunchFromStartTest {
             host.cloneIntoSpace(0, "org.notes", "Notes")
             host.run { "Notes" in it }
             host.click("Notes").run(20) { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.notes" }
+            assertTrue(host.screens.toString(), host.screens.any { it.startsWith("RouterActivity") })
             assertEquals(host.screens.toString(), "org.notes", shadowOf(app).nextStartedActivity?.component?.packageName)
         } finally {
             host.close()

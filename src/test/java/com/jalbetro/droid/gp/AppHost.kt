@@ -75,13 +75,20 @@ class AppHost(private val pngs: Boolean = false) {
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
             step()
-            // Activities of this app start here; another app's (a cloned app the engine launches) stay queued.
-            shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.packageName == app.packageName }?.let {
+            // Activities of this app start here (an implicit intent goes to the one whose filter takes it);
+            // another app's (a cloned app the engine launches) stay queued.
+            val name = shadowOf(app).peekNextStartedActivity()?.takeIf { (it.component?.packageName ?: it.`package`) == app.packageName }
+                ?.let { it.component?.className ?: app.packageManager.resolveActivity(it, 0)?.activityInfo?.name }
+            if (name != null) {
                 val intent = shadowOf(app).nextStartedActivity
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<Activity>
-                started += Robolectric.buildActivity(type, intent).setup()
+                val type = Class.forName(name) as Class<Activity>
+                // Shown as a device shows it, without Robolectric's idling in visible(): a splash screen kept
+                // on screen (RouterActivity) cancels each draw, and idling then never ends.
+                started += Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
                 activity = started.last().get()
+                ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
+                ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
             }
             // A device draws each frame, and drawing lays out what Compose changed since.
             val frame = draw(activity.window.decorView)
