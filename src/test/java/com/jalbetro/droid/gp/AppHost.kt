@@ -174,8 +174,8 @@ class AppHost(private val pngs: Boolean = false) {
 
     /**
      * Closes the activities (left running, their compositions would keep later Compose tests from
-     * going idle) and the server, and forgets the app's WorkManager, which the host process would
-     * otherwise keep for the next test's app. What the closing posts runs before the test ends:
+     * going idle) and the server, and forgets the app's WorkManager and the engine's guests (its
+     * stand-in keeps them in memory), which the host process would otherwise keep for the next test's app. What the closing posts runs before the test ends:
      * Robolectric drops what is left on the main looper, and Compose's main-thread dispatcher, kept
      * for the next test, would wait for it forever.
      */
@@ -184,6 +184,7 @@ class AppHost(private val pngs: Boolean = false) {
         repeat(20) { step() }
         server.stop()
         WorkManagerImpl.setDelegate(null)
+        o.e.d.exec(3, emptyArray()) // the engine's destroy
     }
 
     /**
