@@ -75,13 +75,20 @@ class AppHost(private val pngs: Boolean = false) {
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
             step()
-            // Activities of this app start here; another app's (a cloned app the engine launches) stay queued.
-            shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.packageName == app.packageName }?.let {
+            // Activities of this app start here (an implicit intent goes to the one whose filter takes it);
+            // another app's (a cloned app the engine launches) stay queued.
+            val name = shadowOf(app).peekNextStartedActivity()?.takeIf { (it.component?.packageName ?: it.`package`) == app.packageName }
+                ?.let { it.component?.className ?: app.packageManager.resolveActivity(it, 0)?.activityInfo?.name }
+            if (name != null) {
                 val intent = shadowOf(app).nextStartedActivity
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<Activity>
-                started += Robolectric.buildActivity(type, intent).setup()
+                val type = Class.forName(name) as Class<Activity>
+                // Shown as a device shows it, without Robolectric's idling in visible(): a splash screen kept
+                // on screen (RouterActivity) cancels each draw, and idling then never ends.
+                started += Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
                 activity = started.last().get()
+                ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
+                ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
             }
             // A device draws each frame, and drawing lays out what Compose changed since.
             val frame = draw(activity.window.decorView)
@@ -99,19 +106,17 @@ class AppHost(private val pngs: Boolean = false) {
         return this
     }
 
-    /** The phone has the app [pkg] with a launcher entry, and the program clones it into [space] through its engine. */
+    /** The phone has the app [pkg] ([putOnPhone]), and the program clones it into [space] through its engine. */
     fun cloneIntoSpace(space: Int, pkg: String, label: String) {
         putOnPhone(pkg, label)
         val graph = (app as ComposeApp).componentHolder.a() as AppComponent.AppComponentImpl
         check(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
     }
 
-    /** The phone has the app [pkg] with a launcher entry (not cloned). */
+    /** The phone (a 64-bit Arm one, whatever the machine) has the app [pkg] with a launcher entry (not cloned). */
     fun putOnPhone(pkg: String, label: String) {
-        // A device gives each app the native library folder of its own ABI.
-        val abi = if (android.os.Process.is64Bit()) "arm64" else "arm"
         val info = ApplicationInfo().apply {
-            packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk"; nativeLibraryDir = "/data/app/$pkg/lib/$abi"
+            packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk"; nativeLibraryDir = "/data/app/$pkg/lib/arm64"
         }
         val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -160,7 +165,7 @@ class AppHost(private val pngs: Boolean = false) {
     }
 
     /** The nodes of the current activity's window and of the windows (dialogs) opened over it, each drawn as a device draws a frame. */
-    private fun windowNodes(): List<SemanticsNode> {
+    fun windowNodes(): List<SemanticsNode> {
         val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
         val windows = ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
         return windows.drop(windows.indexOf(activity.window.decorView).coerceAtLeast(0)).flatMap { view ->
@@ -171,8 +176,8 @@ class AppHost(private val pngs: Boolean = false) {
 
     /**
      * Closes the activities (left running, their compositions would keep later Compose tests from
-     * going idle) and the server, and forgets the app's WorkManager, which the host process would
-     * otherwise keep for the next test's app. What the closing posts runs before the test ends:
+     * going idle) and the server, and forgets the app's WorkManager and the engine's guests (its
+     * stand-in keeps them in memory), which the host process would otherwise keep for the next test's app. What the closing posts runs before the test ends:
      * Robolectric drops what is left on the main looper, and Compose's main-thread dispatcher, kept
      * for the next test, would wait for it forever.
      */
@@ -181,6 +186,7 @@ class AppHost(private val pngs: Boolean = false) {
         repeat(20) { step() }
         server.stop()
         WorkManagerImpl.setDelegate(null)
+        o.e.d.exec(3, emptyArray()) // the engine's destroy
     }
 
     /**
