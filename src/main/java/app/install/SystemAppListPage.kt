@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -39,6 +40,7 @@ import app.install.SystemAppListRoute.SystemAppListAction
 import app.plugin.PluginAppHelper
 import app.resources.StringIds
 import app.ui.search.AppSearchBar
+import app.util.BitmapStore
 import coil.compose.AsyncImage
 import com.jalbetro.apptool.gp.R
 import i1.l_2
@@ -71,6 +73,7 @@ fun SystemAppListPage(
     val nameVisible by viewModel.nameDialogVisibleFlow.collectAsStateWithLifecycle()
     var expanded by remember { mutableStateOf(false) }
     var chosen by remember { mutableStateOf("") }
+    val context = LocalContext.current
 
     Column(modifier.fillMaxSize()) {
         TopAppBar(
@@ -103,7 +106,8 @@ fun SystemAppListPage(
                     Row(
                         Modifier.fillMaxWidth().clickable {
                             chosen = app.pkgName
-                            if (getIcon) navigateToGraph(SystemAppListAction.IconBack(app.icon, setName))
+                            // The icon goes back as the path of its saved copy: a saved state holds no Drawable.
+                            if (getIcon) navigateToGraph(SystemAppListAction.IconBack(app.icon?.let { BitmapStore.saveDrawable(context, it, fileName = app.pkgName) }, setName))
                             else viewModel.launchPlugin(space, app.pkgName, "", navigateToGraph)
                         }.padding(16.dp, 8.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
