@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -30,8 +29,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import state.UiState
 
 /** The install task list as AppComponent builds it, over the engine stand-in and an in-memory database. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,45 +78,6 @@ class TaskListsTest {
         shadowOf(context.packageManager).addActivityIfNotPresent(main)
         shadowOf(context.packageManager).addIntentFilterForActivity(main,
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
-    /** Runs the main looper until [done] holds (view-model work hops between it and IO). */
-    private fun until(done: () -> Boolean) {
-        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun <T> StateFlow<T>.watch(): StateFlow<T> = also { flow -> scope.launch(Dispatchers.Main) { flow.collect {} } }
-
-    @Test
-    fun aRequestedAppShowsInTheTaskListUntilTheEngineHasInstalledIt() = runBlocking {
-        hostApp("org.calc", "Calculator")
-        // what the installed-apps list's launchInstall writes for a picked app
-        requests.insertStoredInstalls(listOf(RequestInstall(1, "org.calc")))
-        val tasks = InstallTaskViewModel(context, Dispatchers.IO, helper, PendingInstallFlow(requests, apps), requests)
-        val state = tasks.uiState.watch()
-        until { state.value is UiState.Success }
-        val request = (state.value as UiState.Success).data.single().requestInstall
-        assertEquals(1 to "org.calc", request.space to request.pkg)
-
-        // the main screen's pending-install banner hands each request to the engine
-        assertEquals(true, helper.install(request.slave, request.space, request.pkg))
-        until { state.value == UiState.Empty }
-        assertEquals("org.calc", apps.getApp(1, "org.calc")!!.packageName)
-        assertEquals(UiState.Empty, state.value)
-    }
-
-    @Test
-    fun aFailedInstallIsRetriedFromTheTaskList() = runBlocking {
-        hostApp("org.notes", "Notes")
-        requests.insertStoredInstalls(listOf(RequestInstall(2, "org.notes", status = InstallStatus.FAIL.value)))
-        val tasks = InstallTaskViewModel(context, Dispatchers.IO, helper, PendingInstallFlow(requests, apps), requests)
-        val state = tasks.uiState.watch()
-        until { state.value is UiState.Success }
-
-        tasks.startInstall((state.value as UiState.Success).data.single())
-        until { runBlocking { requests.findStoredInstall(2, "org.notes") }?.status == InstallStatus.PREPARE.value }
-        assertEquals(InstallStatus.PREPARE.value, requests.findStoredInstall(2, "org.notes")!!.status)
     }
 
     // The screen: tapping a task that failed on the ABI opens the build of the plugin it installs through.

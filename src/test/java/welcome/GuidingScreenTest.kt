@@ -80,7 +80,9 @@ class GuidingScreenTest {
         compose.waitForIdle()
 
         assertEquals(HotAppsState.NotShown, viewModel.hotAppsState.value)
-        user.getPreferencesFlow().first { it.isGuideFlag }
+        // waited for with the main looper running: the view model's last steps may still need it
+        compose.waitUntil(10_000) { runBlocking { user.getPreferencesFlow().first().isGuideFlag } }
+        compose.waitUntil(10_000) { runBlocking { requests.observeStoredInstalls(false, emptyList(), 0, 100).first() }.isNotEmpty() }
         assertEquals(listOf("com.example.guidepick"), requests.observeStoredInstalls(false, emptyList(), 0, 100).first().map { it.pkg })
     }
 }

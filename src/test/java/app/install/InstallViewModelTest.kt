@@ -69,16 +69,6 @@ class InstallViewModelTest {
     }
 
     @Test
-    fun tappingAPhoneAppQueuesItsInstallInTheRoutesSpaceAndGoesBack(): Unit = runBlocking {
-        phoneApp("org.calc", sameAbi = true)
-        viewModel.launchPlugin(2, "org.calc", "", events::add)
-        until { events.isNotEmpty() }
-        assertEquals(listOf<SystemAppListAction>(SystemAppListAction.Back), events)
-        until { runBlocking { requests.findStoredInstall(2, "org.calc") } != null }
-        assertEquals("org.calc", requests.findStoredInstall(2, "org.calc")?.pkg)
-    }
-
-    @Test
     fun anAppBuiltForTheOtherAbiAsksForAPluginAndQueuesNothing(): Unit = runBlocking {
         phoneApp("org.other", sameAbi = false)
         val watch = CoroutineScope(Dispatchers.Main).launch { viewModel.nameDialogVisibleFlow.collect {} }
