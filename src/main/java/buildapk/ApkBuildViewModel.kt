@@ -5,6 +5,7 @@ import android.os.Environment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import account.PluginInstallRequest
 import app.data.repository.PluginInstallRepository
 import app.info.SystemAppInfo
 import app.install.flow.SysAppCache
@@ -17,8 +18,8 @@ import java.io.File
 
 /**
  * The build-APK page for one plugin request (the route's space, pkg and pluginPkg): it walks the
- * build steps and then marks the request as built (plugin status 2), so the plugin task list
- * offers the APK picker for it. The APK is expected in Downloads as `<pluginPkg>.apk`; the
+ * build steps and then marks the request as built (plugin status 2), making it if there is none,
+ * so the plugin task list offers the APK picker for it. The APK is expected in Downloads as `<pluginPkg>.apk`; the
  * assembling of its bytes is the engine's and not in this tree.
  */
 class ApkBuildViewModel(
@@ -60,11 +61,11 @@ class ApkBuildViewModel(
             val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
             val apk = File(dir, "$pluginPkg.apk")
             buildStatus.value = ApkBuildUiState.Signing
-            if (request != null) {
-                request.pluginPath = apk.absolutePath
-                request.pluginStatus = 2
-                withContext(ioDispatcher) { pluginInstallRepository.insertRequestInstalls(listOf(request)) }
-            }
+            // Built from the installed-apps list there is no request yet: the build makes it.
+            val task = request ?: PluginInstallRequest(space, pkg, pluginPkg = pluginPkg, is64Bit = appInfo?.isArm64 ?: true)
+            task.pluginPath = apk.absolutePath
+            task.pluginStatus = 2
+            withContext(ioDispatcher) { pluginInstallRepository.insertRequestInstalls(listOf(task)) }
             buildStatus.value = ApkBuildUiState.Cleaning
             pluginInfo.value = dir.absolutePath + File.separator
             buildResult.value = apk.absolutePath

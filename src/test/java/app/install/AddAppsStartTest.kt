@@ -1,6 +1,10 @@
 package app.install
 
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import app.base.AppComponent
+import app.util2.Platform
+import com.jalbetro.apptool.gp.R
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import kotlinx.coroutines.runBlocking
@@ -76,6 +80,45 @@ class AddAppsStartTest {
             assertTrue(host.screens.toString(), "Clock" in host.texts && "Space 1" in host.texts)
             assertFalse(host.screens.toString(), "1 issues found" in host.texts)
             assertTrue(runBlocking { graph.provideSyncRepository().getApp(0, "org.clock") }!!.valid)
+        } finally {
+            host.close()
+        }
+    }
+
+    // An app built for the other ABI asks for its helper plugin instead of installing: the dialog's
+    // "Build plugin" opens the build-APK page for the plugin, which ends offering to open the APK
+    // (the system's document picker, another app's: a device installs the plugin from there); the
+    // plugin task list then holds the app, and its task opens the picker again.
+    @Test
+    fun anAppForTheOtherAbiOpensTheBuildOfItsPlugin() {
+        val host = AppHost()
+        try {
+            host.toMainScreen()
+            host.putOnPhone("org.chess", "Chess", abi = if (Platform.is64Bit()) "arm" else "arm64")
+            host.click("expand menu").run(3) { "Add app" in host.shown() }
+            host.tap("Add app")
+            host.run(10) { "Chess" in it && "Main" !in it }
+            host.tap("Chess")
+            val build = app.getString(R.string.system_app_build_plugin)
+            host.run(10) { build in host.shown() }
+            assertTrue(host.shown().toString(), app.getString(R.string.system_app_needs_plugin) in host.shown())
+            host.tap(build)
+            host.run(20) { "Open APK" in it }
+            assertTrue(host.screens.toString(), "Build APK" in host.texts && "Open APK" in host.texts)
+            host.click("Open APK").run(1)
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(app).nextStartedActivity.action)
+
+            // The built plugin waits in the plugin task list, whose task opens the picker again.
+            host.activity.let { it as ComponentActivity }.onBackPressedDispatcher.onBackPressed()
+            host.run(10) { "Main" in it }
+            host.click("expand menu").run(3) { "Plugin tasks" in host.shown() }
+            host.tap("Plugin tasks")
+            host.run(10) { "Chess" in it }
+            host.tap("Chess").run(1)
+            val picker = shadowOf(app).nextStartedActivity
+            assertEquals(host.screens.toString(), Intent.ACTION_OPEN_DOCUMENT, picker?.action)
+            assertEquals("application/vnd.android.package-archive", picker.type)
+            assertEquals(null, runBlocking { graph.provideSyncRepository().getApp(0, "org.chess") })
         } finally {
             host.close()
         }

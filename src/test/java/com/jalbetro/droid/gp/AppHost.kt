@@ -113,10 +113,10 @@ class AppHost(private val pngs: Boolean = false) {
         check(runBlocking { graph.virtualAppManagerProvider.get().install("", space, pkg) })
     }
 
-    /** The phone (a 64-bit Arm one, whatever the machine) has the app [pkg] with a launcher entry (not cloned). */
-    fun putOnPhone(pkg: String, label: String) {
+    /** The phone has the app [pkg] with a launcher entry (not cloned), built for [abi] (its native library folder; a 64-bit Arm one unless given). */
+    fun putOnPhone(pkg: String, label: String, abi: String = "arm64") {
         val info = ApplicationInfo().apply {
-            packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk"; nativeLibraryDir = "/data/app/$pkg/lib/arm64"
+            packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk"; nativeLibraryDir = "/data/app/$pkg/lib/$abi"
         }
         val main = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info } }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
