@@ -4,8 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
+import android.os.Looper
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
+import java.time.Duration
 import login.signUpAndLogIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +49,15 @@ class CheckoutStartTest {
         try {
             host.server.addProduct("vip_level_one_30d", 1, 30)
             host.signUpAndLogIn("Cy", "cy@example.com", "secret123")
-            host.tap("VIP").run(20) { "VIP for 30 days" in it }
+            host.tap("VIP").run(10) { host.activity is CheckoutActivity }
+            // The billing library answers on its own threads and times them out on the main clock,
+            // which the host moves faster than real time: here the clock goes slower than it.
+            val end = System.currentTimeMillis() + 30_000
+            while ("VIP for 30 days" !in host.shown() && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            host.run(1) { "VIP for 30 days" in it }
             assertTrue(host.screens.toString(), "USD 4.99" in host.texts && "Inactive" in host.texts)
 
             host.tap("VIP for 30 days").run(5) { "Recharge" in host.shown() }
