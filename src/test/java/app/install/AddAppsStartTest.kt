@@ -29,6 +29,14 @@ class AddAppsStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as ComposeApp
     private val graph get() = app.componentHolder.a() as AppComponent.AppComponentImpl
 
+    /** From the main screen: the menu's "Add app" opens the installed-apps list, where [label] is tapped. */
+    private fun pickInTheList(host: AppHost, label: String) {
+        host.click("expand menu").run(3) { "Add app" in host.shown() }
+        host.tap("Add app")
+        host.run(10) { label in it && "Main" !in it }
+        host.tap(label)
+    }
+
     // Two phone apps picked in the list, one after the other from the menu's "Add app", are
     // queued, installed by the engine and shown on the main screen under the first space.
     @Test
@@ -39,10 +47,7 @@ class AddAppsStartTest {
             host.putOnPhone("org.radio", "Radio")
             host.putOnPhone("org.weather", "Weather")
             for (label in listOf("Radio", "Weather")) {
-                host.click("expand menu").run(3) { "Add app" in host.shown() }
-                host.tap("Add app")
-                host.run(10) { label in it && "Main" !in it }
-                host.tap(label)
+                pickInTheList(host, label)
                 host.run(10) { "Main" in it }
                 assertTrue(host.screens.toString(), "Main" in host.texts)
             }
@@ -63,10 +68,7 @@ class AddAppsStartTest {
         try {
             host.toMainScreen()
             host.putOnPhone("org.clock", "Clock")
-            host.click("expand menu").run(3) { "Add app" in host.shown() }
-            host.tap("Add app")
-            host.run(10) { "Clock" in it && "Main" !in it }
-            host.tap("Clock")
+            pickInTheList(host, "Clock")
             shadowOf(app.packageManager).removePackage("org.clock")
             host.run(20) { "1 issues found" in it }
             assertTrue(host.screens.toString(), "1 issues found" in host.texts && "Space 1" !in host.texts)
@@ -95,10 +97,7 @@ class AddAppsStartTest {
         try {
             host.toMainScreen()
             host.putOnPhone("org.chess", "Chess", abi = if (Platform.is64Bit()) "arm" else "arm64")
-            host.click("expand menu").run(3) { "Add app" in host.shown() }
-            host.tap("Add app")
-            host.run(10) { "Chess" in it && "Main" !in it }
-            host.tap("Chess")
+            pickInTheList(host, "Chess")
             val build = app.getString(R.string.system_app_build_plugin)
             host.run(10) { build in host.shown() }
             assertTrue(host.shown().toString(), app.getString(R.string.system_app_needs_plugin) in host.shown())

@@ -190,9 +190,9 @@ class AppHost(private val pngs: Boolean = false) {
     }
 
     /**
-     * 100 ms of the main looper. An open popup asks for a frame every frame for as long as it is
-     * open, and Robolectric's frames come at once, so idling until nothing is due never ends; the
-     * host runs a bounded number of tasks a step instead, as a device runs one frame a vsync.
+     * 100 ms of the main looper. With a popup open, idling until nothing is due never ended (it asks
+     * for a frame every frame); the host runs a bounded number of tasks a step instead, as a device
+     * runs one frame a vsync.
      */
     private fun step() {
         val looper = shadowOf(Looper.getMainLooper())
