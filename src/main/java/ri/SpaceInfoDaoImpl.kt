@@ -23,6 +23,7 @@ class SpaceInfoDaoImpl(
     private val listener: RecentSearchDao,
 ) : PurchasesUpdatedListener {
     private var productDetails: List<ProductDetails> = emptyList()
+    private var chosen: String? = null
 
     private val client: BillingClient = BillingClient.newBuilder(activity)
         .setListener(this)
@@ -76,21 +77,29 @@ class SpaceInfoDaoImpl(
         }
     }
 
-    /** Starts the Play purchase flow for [productId]; [accountId] rides along as the obfuscated account id. */
-    fun purchase(productId: String, accountId: String) {
-        val details = productDetails.firstOrNull { it.productId == productId }
+    /** The product the user picked; its order is made on the server before [purchase]. */
+    fun choose(productId: String) {
+        chosen = productId
+    }
+
+    /**
+     * Starts the Play purchase flow for the chosen product under the server's [orderId]: the user id
+     * ([accountId]) and the order id ride along as the obfuscated account and profile ids, which the
+     * server is handed back when the purchase is acknowledged.
+     */
+    fun purchase(orderId: String, accountId: String) {
+        val details = productDetails.firstOrNull { it.productId == chosen }
         if (details == null) {
-            listener.onBillingEvent(BillingEvent.PURCHASE_FAILED, productId, BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, null, null)
+            listener.onBillingEvent(BillingEvent.PURCHASE_FAILED, chosen, BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, null, null)
             return
         }
         val params = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
             .setObfuscatedAccountId(accountId)
+            .setObfuscatedProfileId(orderId)
             .build()
-        val result = client.launchBillingFlow(activity, params)
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            listener.onBillingEvent(BillingEvent.PURCHASE_FAILED, productId, result.responseCode, null, null)
-        }
+        // A flow that fails to start is reported to onPurchasesUpdated by the library itself.
+        client.launchBillingFlow(activity, params)
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {

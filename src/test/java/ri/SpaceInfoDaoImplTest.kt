@@ -35,7 +35,8 @@ class SpaceInfoDaoImplTest {
         assertEquals(listOf(BillingEvent.QUERY_PRODUCT_DETAILS_FAILED), events.map { it.first })
         assertTrue(billing.products().isEmpty())
 
-        billing.purchase("vip_month", "user-1")
+        billing.choose("vip_month")
+        billing.purchase("order-1", "user-1")
         assertEquals(BillingEvent.PURCHASE_FAILED, events.last().first)
         billing.close()
     }

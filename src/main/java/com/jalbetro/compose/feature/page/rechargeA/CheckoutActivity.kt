@@ -29,7 +29,7 @@ import account.VipLevel
 
 class CheckoutActivity : BaseActivity(), RecentSearchDao {
     private var selectedProductId: String = ""
-    private var billingManager: SpaceInfoDaoImpl? = null
+    internal var billingManager: SpaceInfoDaoImpl? = null
     private var productDetails: ProductDetails? = null
 
 

@@ -96,6 +96,7 @@ fun CheckoutContent(
             confirmButton = {
                 TextButton(onClick = {
                     onShowDialogChange(false)
+                    activity.billingManager?.choose(product.productId)
                     viewModel.createOrder(activity.packageName, product.productId)
                 }) { Text(stringResource(StringIds.rechargeButton)) }
             },
