@@ -62,9 +62,14 @@ class PlayStore : zzan {
             putStringArrayList("INAPP_DATA_SIGNATURE_LIST", arrayListOf())
         }
 
+    /** The purchases asked for: each product with the obfuscated profile id the app sent along. */
+    val asked = mutableListOf<Pair<String?, String?>>()
+
     /** A purchase: the store takes no payment here, so it is refused unpaid. */
-    override fun zzg(apiVersion: Int, packageName: String?, sku: String?, type: String?, developerPayload: String?, extras: Bundle?): Bundle =
-        answer(BillingResponseCode.ERROR)
+    override fun zzg(apiVersion: Int, packageName: String?, sku: String?, type: String?, developerPayload: String?, extras: Bundle?): Bundle {
+        asked += sku to extras?.getString("obfuscatedProfileId")
+        return answer(BillingResponseCode.ERROR)
+    }
 
     private fun answer(code: Int) = Bundle().apply { putInt("RESPONSE_CODE", code) }
 

@@ -43,7 +43,8 @@ class CheckoutStartTest {
     // payment, so buying one ends unpaid with the page's message and no VIP.
     @Test
     fun theCheckoutListsTheServersPlansAndAPurchaseEndsUnpaid() {
-        install(PlayStore().apply { addProduct("vip_level_one_30d", "VIP for 30 days", "All spaces", 4_990_000, "USD") })
+        val store = PlayStore().apply { addProduct("vip_level_one_30d", "VIP for 30 days", "All spaces", 4_990_000, "USD") }
+        install(store)
         // The billing library times the store's answers out on the main looper's clock (30 s). Robolectric's
         // own vsync moves that clock on by a frame at each frame asked for, so the page's spinner ran it
         // seconds ahead in a host step, past the timeout before the store had answered; here frames come
@@ -60,6 +61,10 @@ class CheckoutStartTest {
             assertTrue(host.shown().toString(), "Buy VIP for 30 days for USD 4.99?" in host.shown())
             host.tap("Recharge", last = true).run(20) { ShadowToast.getTextOfLatestToast() == "Purchase failed" }
             assertEquals("Purchase failed", ShadowToast.getTextOfLatestToast())
+            // The store was asked for the chosen plan under the order the server made for it.
+            val (sku, order) = store.asked.single()
+            assertEquals("vip_level_one_30d", sku)
+            assertTrue(!order.isNullOrEmpty())
             assertTrue(host.screens.toString(), "Inactive" in host.texts)
         } finally {
             host.close()
