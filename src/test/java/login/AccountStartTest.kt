@@ -78,7 +78,8 @@ internal fun AppHost.logIn(email: String, password: String): AppHost {
 internal fun AppHost.signUpAndLogIn(name: String, email: String, password: String): AppHost {
     click("Tools").run(10) { "登录" in it }
     tap("登录").run(10) { "Sign up" in it }
-    tap("Sign up").run(10) { "Send code" in it }
+    // Typed once the login page has left: while the pages swap, its fields come first.
+    tap("Sign up").run(10) { "Send code" in it && "Forgot password" !in it }
     type(0, name).type(1, email).type(2, password).type(3, password)
     tap("Send code").run(10) { "Code sent" in it }
     type(4, server.lastCode(email)!!)
