@@ -1,5 +1,6 @@
 package login
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import java.time.LocalDate
@@ -25,15 +26,7 @@ class AccountStartTest {
     fun signUpWithTheMailedCodeThenLogOutAndLogInAgain() {
         val host = AppHost().toMainScreen()
         try {
-            host.click("Tools").run(10) { "Log in to see your profile" in it || "登录" in it }
-            host.click("登录").run(10) { "Sign up" in it }
-            host.click("Sign up").run(10) { "Send code" in it }
-            // Nickname, e-mail, password, again, code.
-            host.type(0, "Ann").type(1, "ann@example.com").type(2, "secret123").type(3, "secret123")
-            host.tap("Send code").run(10) { "Code sent" in it }
-            host.type(4, host.server.lastCode("ann@example.com")!!)
-            host.tap("Sign up", last = true).run(10) { "Send code" !in it && "Log in" in it }
-            host.logIn("ann@example.com", "secret123")
+            host.signUpAndLogIn("Ann", "ann@example.com", "secret123")
             assertTrue(host.screens.toString(), "Nickname: Ann" in host.texts)
 
             host.tap("退出登录").run(5) { "Log out of this account?" in host.shown() }
@@ -67,9 +60,14 @@ class AccountStartTest {
     }
 }
 
+/** How many text fields the screen shows: while two pages swap, both pages' fields show. */
+private fun AppHost.fields() = windowNodes().count { SemanticsActions.SetText in it.config }
+
 /** Logs in from the login page (the profile card's login button opens it) and waits for the profile card. */
 internal fun AppHost.logIn(email: String, password: String): AppHost {
-    if ("Sign up" !in texts) tap("登录").run(10) { "Sign up" in it }
+    if ("Sign up" !in texts) tap("登录")
+    // Typed once the login page's two fields are the only ones.
+    run(10) { "Sign up" in it && fields() == 2 }
     type(0, email).type(1, password)
     return tap("Log in", last = true).run(15) { "退出登录" in it }
 }
@@ -78,8 +76,8 @@ internal fun AppHost.logIn(email: String, password: String): AppHost {
 internal fun AppHost.signUpAndLogIn(name: String, email: String, password: String): AppHost {
     click("Tools").run(10) { "登录" in it }
     tap("登录").run(10) { "Sign up" in it }
-    // Typed once the login page has left: while the pages swap, its fields come first.
-    tap("Sign up").run(10) { "Send code" in it && "Forgot password" !in it }
+    // Typed once the sign-up page's five fields are the only ones.
+    tap("Sign up").run(10) { "Send code" in it && fields() == 5 }
     type(0, name).type(1, email).type(2, password).type(3, password)
     tap("Send code").run(10) { "Code sent" in it }
     type(4, server.lastCode(email)!!)

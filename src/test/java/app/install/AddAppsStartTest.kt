@@ -1,6 +1,7 @@
 package app.install
 
 import android.content.Intent
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import app.base.AppComponent
 import app.util2.Platform
@@ -48,7 +49,11 @@ class AddAppsStartTest {
             host.putOnPhone("org.weather", "Weather")
             for (label in listOf("Radio", "Weather")) {
                 pickInTheList(host, label)
-                host.run(10) { "Main" in it }
+                // back on the main screen once the list has left it, then a second on: the list's way back
+                // takes one tap a second (NavOptionsHelper's resetAfterDelay)
+                host.run(10) { "Main" in it && "System apps" !in it }
+                val back = SystemClock.uptimeMillis()
+                host.run(5) { SystemClock.uptimeMillis() > back + 1000 }
                 assertTrue(host.screens.toString(), "Main" in host.texts)
             }
             host.run(60) { "Radio" in it && "Weather" in it && "Space 1" in it }

@@ -108,7 +108,7 @@ class SpaceDetailFlowTest {
             host.run(10) { "Lock Space 1" !in it && "Notes" in it }
             assertTrue(host.screens.toString(), "Lock Space 1" !in host.texts && "Notes" in host.texts)
             assertTrue(space().locked && space().pwd == "1234")
-            back { "Main" in it }
+            back { "Main" in it && "Notes" !in it }
             assertTrue(host.screens.toString(), "Locked" in host.texts && "Notes" !in host.texts)
         } finally {
             host.close()

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
 import server.GeekServer
@@ -49,6 +50,14 @@ class AppHost(private val pngs: Boolean = false) {
     private val started = mutableListOf<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     val server = GeekServer().start().also { System.setProperty("geek.base.url", it.url) }
+
+    init {
+        // Frames come as the clock passes their vsync, as on a device. Robolectric's own vsync moves the
+        // clock on by a frame at each frame asked for: an animation (a spinner) ran it seconds ahead in a
+        // step, past the timeouts the app's libraries keep on the main looper (the billing library's 30 s
+        // for the store's answer).
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** Starts the launcher, then runs as [run] does. */
     fun launch(seconds: Int = 30, done: (List<String>) -> Boolean = { false }): AppHost {

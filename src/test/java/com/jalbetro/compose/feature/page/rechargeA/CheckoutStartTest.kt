@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import store.PlayStore
 
@@ -45,11 +44,6 @@ class CheckoutStartTest {
     fun theCheckoutListsTheServersPlansAndAPurchaseEndsUnpaid() {
         val store = PlayStore().apply { addProduct("vip_level_one_30d", "VIP for 30 days", "All spaces", 4_990_000, "USD") }
         install(store)
-        // The billing library times the store's answers out on the main looper's clock (30 s). Robolectric's
-        // own vsync moves that clock on by a frame at each frame asked for, so the page's spinner ran it
-        // seconds ahead in a host step, past the timeout before the store had answered; here frames come
-        // as the clock passes their vsync, as on a device.
-        ShadowChoreographer.setPaused(true)
         val host = AppHost().toMainScreen()
         try {
             host.server.addProduct("vip_level_one_30d", 1, 30)
