@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadLocalRandom
  * STAND-IN for the app's own server, which can't be had: a small local server on loopback that
  * speaks the app's protocol (POST, RC4-encrypted protobuf request bodies, plain protobuf replies
  * {1 respId, 2 code, 3 msg, 4 result}). It keeps users, e-mail codes, sessions, products, orders,
- * redeem codes and activities in memory and answers from them. It sends no e-mail: it prints each
+ * redeem codes, activities and popular apps in memory and answers from them. It sends no e-mail: it prints each
  * code it issues, and [lastCode] reads it. The store it trusts is a stub that confirms no payment
  * unless a test calls [confirmPayment]. Start it with `main` (see README); point the app at it with
  * the system property geek.base.url.
@@ -44,6 +44,7 @@ class GeekServer(port: Int = 0) {
     private val paidOrders = HashSet<String>()
     private val redeemCodes = HashMap<String, Pair<Int, Int>>()
     private val activities = LinkedHashMap<String, Activity>()
+    private val popularPkgs = ArrayList<String>()
     private val joined = HashSet<Pair<String, String>>()
     private val rewarded = HashSet<Pair<String, String>>()
     private var version = listOf("0", "", "", "")
@@ -77,6 +78,9 @@ class GeekServer(port: Int = 0) {
     fun addActivity(id: String, subject: String, info: String, vipLevel: Int, vipDays: Int, endMillis: Long) {
         activities[id] = Activity(id, subject, info, "", vipLevel, vipDays, System.currentTimeMillis(), endMillis)
     }
+
+    @Synchronized
+    fun addPopularApp(pkg: String) { popularPkgs += pkg }
 
     @Synchronized
     fun setVersion(versionCode: String, force: Boolean, content: String, link: String) {
@@ -235,7 +239,11 @@ class GeekServer(port: Int = 0) {
             }
             // The stand-in can't check the installed package, so the integrity check never passes.
             "crc/verify" -> reply(200, "ok") { it.writeBool(4, false) }
-            "app/config/popular/app/list" -> reply(200, "ok") { it.writeByteArray(4, ByteArray(0)) }
+            "app/config/popular/app/list" -> reply(200, "ok") {
+                it.writeByteArray(4, message { m ->
+                    popularPkgs.forEach { pkg -> m.writeByteArray(1, message { e -> e.writeString(1, pkg) }) }
+                })
+            }
             else -> null
         }
     }
