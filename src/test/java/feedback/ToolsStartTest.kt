@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 
-/** The "Tools" tab's feedback chat and theme dialog, and the update dialog at start, from the program's start. */
+/** The "Tools" tab's feedback chat, theme dialog and about page, and the update dialog at start, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = ComposeApp::class)
@@ -55,6 +55,18 @@ class ToolsStartTest {
             host.tap("Theme").run(5) { "Dark" in host.shown() }
             host.tap("Dark").tap("OK").run(5) { "Dark" !in host.shown() }
             assertTrue("$light", host.brightness() < light - 0.2)
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun theAboutPageShowsTheAppsVersion() {
+        val host = AppHost().toMainScreen()
+        try {
+            host.click("Tools").run(10) { "Language" in it }
+            host.tap("About").run(10) { "Version 2.3.9" in it }
+            assertTrue(host.screens.toString(), "Version 2.3.9" in host.texts)
         } finally {
             host.close()
         }

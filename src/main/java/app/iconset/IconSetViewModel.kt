@@ -1,6 +1,8 @@
 package app.iconset
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.UserDataRepository
@@ -26,7 +28,15 @@ class IconSetViewModel(
 
     // UserDataRepository stores the icon tag through setSessionToken, the pwd tag through setEmail
     // and the splash tag through setAccountToken.
+    // The launcher entry is the picked alias of the splash activity; the page's other aliases go off.
     fun selectTargetAlias(alias: String) {
+        PasswordError.entries.forEach {
+            context.packageManager.setComponentEnabledSetting(
+                ComponentName(context, "${context.packageName}.${it.alias}"),
+                if (it.alias == alias) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP
+            )
+        }
         viewModelScope.launch { userDataRepository.setSessionToken(alias) }
     }
 

@@ -355,16 +355,15 @@ class VirtualAppViewModel(
             appStorage.isCleaning = showHidden
 
             // Once the action finishes, the app's storage is re-read from the helper and its entry
-            // replaced, with isCleaning cleared.
+            // replaced, with isCleaning cleared. The entry is replaced here, not on the IO thread, so
+            // that a result built in between never holds the new entry with the old space total.
             if (!showHidden) {
-                withContext(ioDispatcher) {
-                    val virtualAppStorage = virtualAppHelper.getAppStorage(spaceIndex, packageName)
-                    if (virtualAppStorage != null) {
-                        spacePkg.replaceAppStorage(
-                            oldStorage = appStorage,
-                            newStorage = AppStorage(appStorage.virtualAppInfo, virtualAppStorage, false),
-                        )
-                    }
+                val virtualAppStorage = withContext(ioDispatcher) { virtualAppHelper.getAppStorage(spaceIndex, packageName) }
+                if (virtualAppStorage != null) {
+                    spacePkg.replaceAppStorage(
+                        oldStorage = appStorage,
+                        newStorage = AppStorage(appStorage.virtualAppInfo, virtualAppStorage, false),
+                    )
                 }
             }
         }
@@ -413,12 +412,13 @@ class VirtualAppViewModel(
     }
 
     fun activatePkg(spaceIndex: Int, pkg: String) {
-        // The app is marked as cleaning for the whole activation, then its storage is refreshed.
+        // The app is marked as cleaning for the whole activation, then its storage and the space's
+        // total are refreshed.
         // deactivatePkg follows the same order.
         viewModelScope.launch {
             updateAppState(spaceIndex, pkg, true)
             withContext(ioDispatcher) { virtualAppHelper.activatePackage(spaceIndex, pkg) }
-            updateAppState(spaceIndex, pkg, false)
+            updateAppState(spaceIndex, pkg, false, recalculateSpacePkg = true)
         }
     }
 
@@ -426,7 +426,7 @@ class VirtualAppViewModel(
         viewModelScope.launch {
             updateAppState(spaceIndex, pkg, true)
             withContext(ioDispatcher) { virtualAppHelper.deactivatePackage(spaceIndex, pkg) }
-            updateAppState(spaceIndex, pkg, false)
+            updateAppState(spaceIndex, pkg, false, recalculateSpacePkg = true)
         }
     }
 }

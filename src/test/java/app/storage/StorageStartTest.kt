@@ -27,7 +27,7 @@ class StorageStartTest {
         writeBytes(ByteArray(bytes))
     }
 
-    // The page shows each cloned app's size in its space; clearing an app's data frees it.
+    // The page shows each cloned app's size in its space; clearing an app's data frees it, in the space's total too.
     @Test
     fun theClonedAppsSizesShowAndClearingDataFreesThem() {
         val host = AppHost()
@@ -47,6 +47,7 @@ class StorageStartTest {
             host.tap("Calculator: 1000 bytes").run(5) { "Clear data" in it }
             host.tap("Clear data").run(10) { "Calculator: 0 bytes" in it }
             assertTrue(host.screens.toString(), "Calculator: 0 bytes" in host.texts && "Notes: 300 bytes" in host.texts)
+            assertTrue(host.screens.toString(), "Space 1: 300 bytes" in host.texts)
             assertFalse(calc.exists())
         } finally {
             host.close()

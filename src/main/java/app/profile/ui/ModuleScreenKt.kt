@@ -214,11 +214,11 @@ fun PortraitView(
 
         if (isDialogVisible) {
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                AdSection(adView, modifier)
+                AdSection(adView, Modifier)
             }
         }
 
@@ -289,11 +289,11 @@ fun LandscapeView(
 
             if (isDialogVisible) {
                 Column(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    AdSection(adView, modifier)
+                    AdSection(adView, Modifier)
                 }
             }
         }

@@ -22,7 +22,6 @@ import androidx.work.impl.WorkManagerImpl
 import app.base.AppComponent
 import app.resources.StringIds
 import com.jalbetro.apptool.gp.R
-import com.jalbetro.droid.gp.splash.SplashActivity
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -63,7 +62,12 @@ class AppHost(private val pngs: Boolean = false) {
     fun launch(seconds: Int = 30, done: (List<String>) -> Boolean = { false }): AppHost {
         // A device has an ANDROID_ID (the app reads it through Settings.System); Robolectric has none.
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // As a launcher does: the app's launcher entry (an alias of the splash activity) starts its target.
+        val entry = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(entry, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
+        started += Robolectric.buildActivity(type, entry.setClassName(app, info.name)).setup()
         activity = started.last().get()
         return run(seconds, done)
     }
@@ -152,20 +156,30 @@ class AppHost(private val pngs: Boolean = false) {
         return run(1) { false }
     }
 
-    /** Taps what shows [text]; [last]: the last one on screen, where a title shows the same text above it. */
+    /**
+     * Taps what shows [text]; [last]: the last one on screen, where a title shows the same text above it.
+     * Out of sight in a list (the Tools tab's tiles below the fold of a small screen), the list is first moved
+     * a step at a time until it is in sight, as a finger does: on down, then back up.
+     */
     fun tap(text: String, last: Boolean = false): AppHost {
-        // Out of sight (the Tools tab's grid): scrolls from the top down, a step at a time, as a finger does.
-        var step = -5000f
-        while (text !in shown() && step < 5000f) {
-            windowNodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, if (step < 0) step else 150f) }
-            run(1) { text in shown() }
-            step += 400f
+        var swipes = 0
+        while (!inSight(text) && swipes++ < 25) {
+            val step = if (swipes <= 10) 150f else -150f
+            val lists = windowNodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
+            if (lists.isEmpty()) break
+            lists.forEach { it.action!!.invoke(0f, step) }
+            run(1) { inSight(text) }
         }
         val shown = windowNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
             .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         check(shown.isNotEmpty()) { "no \"$text\" to tap on ${shown()}" }
         (if (last) shown.last() else shown.first()).config[SemanticsActions.OnClick].action!!.invoke()
         return this
+    }
+
+    /** Whether a node that shows [text] is on screen whole (not cut off by what it scrolls in). */
+    private fun inSight(text: String) = windowNodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.boundsInRoot.height >= n.size.height
     }
 
     /** The texts of the current activity's windows, its menus' and dialogs' included ([texts] reads the activity's own). */
@@ -195,6 +209,7 @@ class AppHost(private val pngs: Boolean = false) {
         repeat(20) { step() }
         server.stop()
         WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         o.e.d.exec(3, emptyArray()) // the engine's destroy
     }
 
