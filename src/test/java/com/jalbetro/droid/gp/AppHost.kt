@@ -1,6 +1,7 @@
 package com.jalbetro.droid.gp
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -37,8 +38,9 @@ import server.GeekServer
 
 /**
  * The host's part of a launch under Robolectric, and no more: it starts the launcher, starts each
- * activity the app asks for, lets time pass on the main looper, taps what a user taps, and notes
- * each screen it reaches (the activity and the texts it shows), with a PNG of each under target/screens/.
+ * activity the app asks for, applies the languages the app sets for itself, lets time pass on the
+ * main looper, taps what a user taps, and notes each screen it reaches (the activity and the texts
+ * it shows), with a PNG of each under target/screens/.
  * The app's server is the stand-in (stubs/server) on this machine.
  */
 class AppHost(private val pngs: Boolean = false) {
@@ -50,6 +52,9 @@ class AppHost(private val pngs: Boolean = false) {
     private val started = mutableListOf<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     val server = GeekServer().start().also { System.setProperty("geek.base.url", it.url) }
+    private val locales get() = app.getSystemService(LocaleManager::class.java)!!.applicationLocales
+    private var appLocales = locales
+    private val deviceLocale = app.resources.configuration.locales[0]
 
     init {
         // Frames come as the clock passes their vsync, as on a device. Robolectric's own vsync moves the
@@ -95,9 +100,16 @@ class AppHost(private val pngs: Boolean = false) {
                 // Shown as a device shows it, without Robolectric's idling in visible(): a splash screen kept
                 // on screen (RouterActivity) cancels each draw, and idling then never ends.
                 started += Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
-                activity = started.last().get()
-                ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
-                ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
+                show()
+            }
+            // The app's languages changed (LocaleManager): as the system does, the app's configuration takes the
+            // first (the device's language when none is set) and the activity shown is created again under it.
+            if (locales != appLocales) {
+                appLocales = locales
+                val locale = appLocales[0] ?: deviceLocale
+                RuntimeEnvironment.setQualifiers("+" + locale.language + if (locale.country.isEmpty()) "" else "-r" + locale.country)
+                started.last().configurationChange()
+                show()
             }
             // A device draws each frame, and drawing lays out what Compose changed since.
             val frame = draw(activity.window.decorView)
@@ -113,6 +125,13 @@ class AppHost(private val pngs: Boolean = false) {
             if (done(texts)) break
         }
         return this
+    }
+
+    /** Shows the last activity started as a device shows it, without Robolectric's idling in visible() (see [run]). */
+    private fun show() {
+        activity = started.last().get()
+        ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
     }
 
     /** The phone has the app [pkg] ([putOnPhone]), and the program clones it into [space] through its engine. */
