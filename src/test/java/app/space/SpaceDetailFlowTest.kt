@@ -128,7 +128,7 @@ class SpaceDetailFlowTest {
             topBarIcons().last().tap()
             host.run(5) { it.indexOf("Maps") in 0 until it.indexOf("Notes") }
             assertTrue(host.screens.toString(), host.texts.indexOf("Maps") < host.texts.indexOf("Notes"))
-            back { "Main" in it }
+            back { "Main" in it && it.indexOf("Maps") in 0 until it.indexOf("Notes") }
             assertTrue(host.screens.toString(), host.texts.indexOf("Maps") in 0 until host.texts.indexOf("Notes"))
         } finally {
             host.close()
