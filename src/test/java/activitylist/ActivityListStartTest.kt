@@ -1,6 +1,5 @@
 package activitylist
 
-import androidx.activity.ComponentActivity
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import java.time.LocalDate
@@ -34,9 +33,8 @@ class ActivityListStartTest {
             host.tap("Join").run(10) { "Claim reward" in it }
             host.tap("Claim reward").run(10) { "Claim reward" !in it }
 
-            (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             val expiry = LocalDate.now(ZoneOffset.UTC).plusDays(7).toString()
-            host.run(10) { "Expires: $expiry" in it }
+            host.back { "Expires: $expiry" in it }
             assertTrue(host.screens.toString(), "Level: VIP 1" in host.texts && "Expires: $expiry" in host.texts)
         } finally {
             host.close()

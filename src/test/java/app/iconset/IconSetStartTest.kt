@@ -1,7 +1,6 @@
 package app.iconset
 
 import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.PackageManager
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
@@ -35,8 +34,7 @@ class IconSetStartTest {
             host.tap("Default").run(5) { state() == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state())
 
-            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-            assertEquals(alias.className, app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name)
+            assertEquals(alias.className, host.launcherEntry().name)
             host.launch { "Tools" in it && "Icons" !in it }
             assertTrue(host.screens.toString(), "Main" in host.texts)
         } finally {

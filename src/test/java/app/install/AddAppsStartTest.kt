@@ -2,7 +2,6 @@ package app.install
 
 import android.content.Intent
 import android.os.SystemClock
-import androidx.activity.ComponentActivity
 import app.base.AppComponent
 import app.util2.Platform
 import com.jalbetro.apptool.gp.R
@@ -113,8 +112,7 @@ class AddAppsStartTest {
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(app).nextStartedActivity.action)
 
             // The built plugin waits in the plugin task list, whose task opens the picker again.
-            host.activity.let { it as ComponentActivity }.onBackPressedDispatcher.onBackPressed()
-            host.run(10) { "Main" in it }
+            host.back { "Main" in it }
             host.click("expand menu").run(3) { "Plugin tasks" in host.shown() }
             host.tap("Plugin tasks")
             host.run(10) { "Chess" in it }

@@ -1,7 +1,5 @@
 package app.language
 
-import android.os.SystemClock
-import androidx.activity.ComponentActivity
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import org.junit.Assert.assertTrue
@@ -38,12 +36,5 @@ class LanguageFromStartTest {
         } finally {
             host.close()
         }
-    }
-
-    /** System back until [done]; the page's way back is debounced for a second, which passes before the next. */
-    private fun AppHost.back(done: (List<String>) -> Boolean) {
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        val back = SystemClock.uptimeMillis()
-        run(10) { done(it) && SystemClock.uptimeMillis() > back + 1000 }
     }
 }

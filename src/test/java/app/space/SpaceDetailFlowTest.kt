@@ -2,7 +2,6 @@ package app.space
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.lerp
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,11 +57,6 @@ class SpaceDetailFlowTest {
         assertTrue(host.screens.toString(), "Main" !in host.texts && apps.all { it in host.texts })
     }
 
-    private fun back(done: (List<String>) -> Boolean) {
-        (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        host.run(10, done)
-    }
-
     private fun space() = runBlocking { graph.provideSeedDao().getSpace(0)!! }
 
     // Rename: the menu's sheet saves the new name, which the page's title and, after the page's
@@ -108,7 +102,7 @@ class SpaceDetailFlowTest {
             host.run(10) { "Lock Space 1" !in it && "Notes" in it }
             assertTrue(host.screens.toString(), "Lock Space 1" !in host.texts && "Notes" in host.texts)
             assertTrue(space().locked && space().pwd == "1234")
-            back { "Main" in it && "Notes" !in it }
+            host.back { "Main" in it && "Notes" !in it }
             assertTrue(host.screens.toString(), "Locked" in host.texts && "Notes" !in host.texts)
         } finally {
             host.close()
@@ -128,7 +122,7 @@ class SpaceDetailFlowTest {
             topBarIcons().last().tap()
             host.run(5) { it.indexOf("Maps") in 0 until it.indexOf("Notes") }
             assertTrue(host.screens.toString(), host.texts.indexOf("Maps") < host.texts.indexOf("Notes"))
-            back { "Main" in it && it.indexOf("Maps") in 0 until it.indexOf("Notes") }
+            host.back { "Main" in it && it.indexOf("Maps") in 0 until it.indexOf("Notes") }
             assertTrue(host.screens.toString(), host.texts.indexOf("Maps") in 0 until host.texts.indexOf("Notes"))
         } finally {
             host.close()

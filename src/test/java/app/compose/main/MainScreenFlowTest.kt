@@ -1,6 +1,5 @@
 package app.compose.main
 
-import androidx.activity.ComponentActivity
 import app.base.AppComponent
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
@@ -82,8 +81,7 @@ class MainScreenFlowTest {
                 host.tap(item)
                 host.run(5) { page in it && "Space 1" !in it }
                 assertTrue(host.screens.toString(), page in host.texts)
-                (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                host.run(5) { "Space 1" in it }
+                host.back(5) { "Space 1" in it }
                 assertTrue(host.screens.toString(), "Space 1" in host.texts)
             }
         } finally {

@@ -1,6 +1,5 @@
 package app.memory.ui
 
-import androidx.activity.ComponentActivity
 import com.jalbetro.droid.gp.AppHost
 import com.jalbetro.droid.gp.ComposeApp
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ class MemoryStartTest {
             host.run(20) { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "org.calc" }
             assertEquals("org.calc", shadowOf(app).nextStartedActivity?.component?.packageName)
 
-            repeat(2) { (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed(); host.run(5) { "Tools" in it } }
+            repeat(2) { host.back(5) { "Tools" in it } }
             host.click("Tools").run(10) { "Memory" in it }
             host.tap("Memory").run(10) { "Space 1" in it }
             host.tap("Space 1").run(5) { "Calculator" in it }

@@ -10,9 +10,11 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -68,14 +70,18 @@ class AppHost(private val pngs: Boolean = false) {
         // A device has an ANDROID_ID (the app reads it through Settings.System); Robolectric has none.
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // As a launcher does: the app's launcher entry (an alias of the splash activity) starts its target.
-        val entry = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = app.packageManager.resolveActivity(entry, 0)!!.activityInfo
+        val info = launcherEntry()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
-        started += Robolectric.buildActivity(type, entry.setClassName(app, info.name)).setup()
+        started += Robolectric.buildActivity(type, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, info.name)).setup()
         activity = started.last().get()
         return run(seconds, done)
     }
+
+    /** The app's launcher entry, as a launcher finds it. */
+    fun launcherEntry(): ActivityInfo = app.packageManager.resolveActivity(
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
+    )!!.activityInfo
 
     /** A first run from the launcher to the main screen: agrees to the privacy terms and closes the guide. */
     fun toMainScreen(): AppHost {
@@ -138,6 +144,16 @@ class AppHost(private val pngs: Boolean = false) {
         ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
     }
 
+    /**
+     * Presses the system back, then runs as [run] does, a second at least: the app's ways back take one
+     * press a second (NavOptionsHelper's resetAfterDelay), so the next press is not lost.
+     */
+    fun back(seconds: Int = 10, done: (List<String>) -> Boolean = { false }): AppHost {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val pressed = SystemClock.uptimeMillis()
+        return run(seconds) { done(it) && SystemClock.uptimeMillis() > pressed + 1000 }
+    }
+
     /** The phone has the app [pkg] ([putOnPhone]), and the program clones it into [space] through its engine. */
     fun cloneIntoSpace(space: Int, pkg: String, label: String) {
         putOnPhone(pkg, label)
@@ -160,7 +176,7 @@ class AppHost(private val pngs: Boolean = false) {
     /** Taps the element that shows [text], or the icon it describes, as a user does. */
     fun click(text: String): AppHost {
         var node: SemanticsNode? = nodesOf(activity.window.decorView).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.shows(text) ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
         }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -189,16 +205,18 @@ class AppHost(private val pngs: Boolean = false) {
             lists.forEach { it.action!!.invoke(0f, step) }
             run(1) { inSight(text) }
         }
-        val shown = windowNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val shown = windowNodes().filter { n -> n.shows(text) }
             .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         check(shown.isNotEmpty()) { "no \"$text\" to tap on ${shown()}" }
         (if (last) shown.last() else shown.first()).config[SemanticsActions.OnClick].action!!.invoke()
         return this
     }
 
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
     /** Whether a node that shows [text] is on screen whole (not cut off by what it scrolls in). */
     private fun inSight(text: String) = windowNodes().any { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.boundsInRoot.height >= n.size.height
+        n.shows(text) && n.boundsInRoot.height >= n.size.height
     }
 
     /** The texts of the current activity's windows, its menus' and dialogs' included ([texts] reads the activity's own). */
