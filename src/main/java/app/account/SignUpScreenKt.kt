@@ -33,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -367,16 +368,20 @@ private fun SignUpView(
         // button.
         if (signUpState != null) {
             val isSuccess = signUpState is SignUpEffect.Dismissed
+            val successMessage = stringResource(StringIds.sign_up_success)
+            // The toast and the navigation run from an effect keyed on the state, so they run once
+            // per new Success state and not on every recomposition.
+            LaunchedEffect(signUpState) {
+                if (signUpState is SignUpEffect.Dismissed) {
+                    AppInfo.showToast(AppInfo.context(), successMessage)
+                    navigateToGraph(SignUpScreenRoute.SignUpAction.Back)
+                }
+            }
             Text(
                 text = when (signUpState) {
                     is SignUpEffect.Dismissed -> {
-                        // The toast and the navigation run while the Success branch is being
-                        // composed, not from a callback. They run again on every recomposition
-                        // that reaches this branch while the state stays Success.
-                        AppInfo.showToast(AppInfo.context(), stringResource(StringIds.sign_up_success))
-                        navigateToGraph(SignUpScreenRoute.SignUpAction.Back)
                         // The when expression still needs a String for the Text, so the success
-                        // message is also returned here.
+                        // message is returned here.
                         stringResource(StringIds.sign_up_success)
                     }
                     is SignUpEffect.ShowError -> signUpState.message
