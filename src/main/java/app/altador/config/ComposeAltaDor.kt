@@ -13,9 +13,9 @@ fun <T> ComposeAltaDor(build: SwipeListBuilder<T>.() -> Unit) {
 @Composable
 fun <T> InternalComposeAltaDor(config: SwipeListConfig<T>) {
     val listState = rememberLazyListState()
-    // Keyed on listState, so the end-of-list watch starts once and restarts only if the state
-    // object changes.
-    LaunchedEffect(listState) {
+    // Keyed on listState and config, so the end-of-list watch restarts when the state object or
+    // the config (items, loading flag) changes.
+    LaunchedEffect(listState, config) {
         if (config.onLoadMore != null) {
             // Emits whether the last visible item has reached the end of the list
             snapshotFlow {
