@@ -72,7 +72,7 @@ class InstallViewModel(
      * Combine emits only after both live values have emitted, so this stays false until then.
      */
     val submitEnabledFlow =
-        combine(loading.asFlow(), textField.asFlow()) { isLoading, input -> isLoading && input.text.isNotEmpty() }
+        combine(loading.asFlow(), textField.asFlow()) { isLoading, input -> !isLoading && input.text.isNotEmpty() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val textFieldFlow = textField.asFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TextFieldValue(""))
@@ -175,7 +175,7 @@ class InstallViewModel(
                     nameDialogVisible.postValue(true)
                 } else {
                     // Uses its own coroutine, so navigating back does not wait for the insert.
-                    launchInstall(userId, pkg)
+                    launchInstall(userId, pkg, pluginPkg)
                     navigateToGraph(SystemAppListRoute.SystemAppListAction.Back)
                 }
             } else {
@@ -192,6 +192,7 @@ class InstallViewModel(
                 loading.value = true
                 textField.value = TextFieldValue("")
                 loadAppList(false)
+                loading.value = false
             }
         }
     }
