@@ -207,7 +207,9 @@ private fun SystemListView(
     modifier: Modifier = Modifier,
     uiState: SearchAppUiState.Success,
 ) {
-    val itemsAvailable = groupsOf(uiState).size
+    val itemsAvailable = groupsOf(uiState).sumOf { group ->
+        group.apps.count { app -> !(group.settings.hideDisabled && app.isDisabled) }
+    }
     val gridState = rememberLazyGridState()
     val scrollbarState = gridState.scrollbarState(itemsAvailable = itemsAvailable)
     // Disabled apps are left out of groups that hide them
