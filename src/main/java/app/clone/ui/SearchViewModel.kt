@@ -20,7 +20,7 @@ import app.resources.StringIds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -148,7 +148,7 @@ class SearchViewModel(
 
     // 搜索栏app列表
     val filteredApps = virtualAppHelper.loadingFlow()
-        .flatMapMerge { loading ->
+        .flatMapLatest { loading ->
             if (!loading) {
                 // While loadingFlow emits false, the result is Empty whatever the search text is.
                 flowOf<AppsUiState>(AppsUiState.Empty)
