@@ -252,11 +252,18 @@ object EngineLoader {
                 producer?.onLoaded()
                 return@withContext
             }
-            // Fails when a second load starts while state is Loading, including after an earlier
-            // load threw.
+            // Fails when a second load starts while state is Loading; a load that threw resets
+            // the state so a later load can run.
             check(state == EngineState.Unknown)
             state = EngineState.Loading
-            realLoad()
+            try {
+                realLoad()
+            } catch (e: Throwable) {
+                if (state == EngineState.Loading) {
+                    state = EngineState.Unknown
+                }
+                throw e
+            }
         }
     }
 
