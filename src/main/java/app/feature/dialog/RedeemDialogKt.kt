@@ -108,13 +108,15 @@ public fun RedeemDialog(
             Text("Redeem")
         },
         text = {
-            HorizontalDivider()
-            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                // SettingsPanel is a ColumnScope extension, so it must be called inside this
-                // Column.
-                SettingsPanel(onTextChange)
+            Column {
+                HorizontalDivider()
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    // SettingsPanel is a ColumnScope extension, so it must be called inside this
+                    // Column.
+                    SettingsPanel(onTextChange)
+                }
+                LinkText("WebLink")
             }
-            LinkText("WebLink")
         },
         containerColor = AppTheme.colors.surface,
         titleContentColor = AppTheme.colors.onSurface,
