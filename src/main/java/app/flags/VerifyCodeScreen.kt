@@ -550,8 +550,16 @@ fun renderVerifyCodeView(
             val success = state is VerifyState.NoError
             val message = when (state) {
                 is VerifyState.NoError -> {
-                    // a successful verification moves on with the account and code
-                    onEvent(VerifyArgs.Action.ResetPwd(account, code))
+                    // a successful verification moves on with the account and code, once per state
+                    restartComposer.T(5004770)
+                    val stateChanged = restartComposer.S(state)
+                    var handledState: Any? = restartComposer.h()
+                    if (stateChanged || handledState == l_2.a.a()) {
+                        handledState = state
+                        restartComposer.J(handledState)
+                        onEvent(VerifyArgs.Action.ResetPwd(account, code))
+                    }
+                    restartComposer.I()
                     a3.g_2.a(StringIds.verifySuccess, restartComposer, 0)
                 }
                 is VerifyState.Error -> state.message
