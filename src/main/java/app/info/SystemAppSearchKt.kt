@@ -9,8 +9,8 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 
 private val pinyinFormat = HanyuPinyinOutputFormat().apply {
     caseType = HanyuPinyinCaseType.LOWERCASE
-    toneType = HanyuPinyinToneType.WITH_TONE_MARK
-    vCharType = HanyuPinyinVCharType.WITH_U_UNICODE
+    toneType = HanyuPinyinToneType.WITHOUT_TONE
+    vCharType = HanyuPinyinVCharType.WITH_V
 }
 
 /**
