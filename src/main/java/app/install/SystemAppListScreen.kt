@@ -309,11 +309,12 @@ private fun LazyColumRightUI(
                         onDragEnd = { showIndicator = false },
                         onDragCancel = { showIndicator = false }
                     ) { change, _ ->
-                        val index = (change.position.y / itemHeight).roundToInt()
+                        val index = (change.position.y / itemHeight).toInt()
                             .coerceAtMost(groupedApps.toList().lastIndex)
+                            .coerceAtLeast(0)
                         // This scrolls only when the drag enters a different letter, not on every
                         // move event.
-                        if (index != selectedIndex) {
+                        if (index != selectedIndex && groupedApps.isNotEmpty()) {
                             selectedIndex = index
                             scope.launch {
                                 listState.scrollToItem(headerPositionOf(groupedApps.toList(), index))
@@ -349,8 +350,7 @@ private fun LazyColumRightUI(
                 )
             }
         }
-        // A drag above the bar rounds to a negative index. The bubble is drawn only for a
-        // non-negative one.
+        // The bubble is drawn only for a non-negative index.
         if (showIndicator && groupedApps.isNotEmpty() && selectedIndex >= 0) {
             CategoryIndicator(
                 groupedApps.toList()[selectedIndex].first.toString(),
