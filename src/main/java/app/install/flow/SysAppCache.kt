@@ -124,6 +124,8 @@ object SysAppCache {
     }
 
     fun removeCachedApp(pkg: String) {
-        appCache.remove(pkg)
+        synchronized(appCache) {
+            appCache.remove(pkg)
+        }
     }
 }
