@@ -222,7 +222,7 @@ fun InstalledInner(
                     onDeleteSpace = onDeleteSpace,
                     onMoveToTopSpace = { populatedAppInfo ->
                         val holderTime = if (currentItems.size > 1) {
-                            currentItems[0].spaceInfo.holderTime.plus(1.hours)
+                            currentItems[0].spaceInfo.holderTime.minus(1.hours)
                         } else {
                             Clock.System.now()
                         }
