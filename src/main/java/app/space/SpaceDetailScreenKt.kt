@@ -260,7 +260,7 @@ fun SpaceDetailScreen(
     var showEditSheet by remember { mutableStateOf(false) }
     var menuExpanded by remember { mutableStateOf(false) }
     // Latest order reported by the grid while dragging, saved when reordering is finished.
-    var installedList = emptyList<VirtualAppInfo>()
+    var installedList by remember { mutableStateOf(emptyList<VirtualAppInfo>()) }
 
     // Exposes the testTag values below as resource ids to UI Automator.
     Scaffold(
@@ -290,7 +290,7 @@ fun SpaceDetailScreen(
                 actions = {
                     if (reorderMode) {
                         // Hands over the list from the last finished drag. If no drag has stopped
-                        // since the last recomposition, that list is empty.
+                        // yet, that list is empty.
                         IconButton(onClick = { onReorderEnd(installedList) }) {
                             Icon(Icons.Default.Done, contentDescription = null)
                         }
@@ -498,9 +498,11 @@ fun SpaceDetailViewInner(
     // Remembered without a key, so it keeps the first list it saw. Later lists from appListState
     // never replace it; they are only sorted by the orders kept here.
     var orderedApps by remember { mutableStateOf(apps) }
-    val sortOrders = orderedApps.withIndex().associate { it.value.packageName to it.value.holderTime }
-    // Apps missing from orderedApps fall back to their own holderTime.
-    val sortedApps = apps.sortedBy { sortOrders[it.packageName] ?: it.holderTime }
+    val sortOrders = orderedApps.withIndex().associate { it.value.packageName to it.index }
+    // Apps missing from orderedApps come after the others, ordered by their own holderTime.
+    val sortedApps = apps.sortedWith(
+        compareBy<VirtualAppInfo>({ sortOrders[it.packageName] ?: Int.MAX_VALUE }, { it.holderTime }),
+    )
 
     // from.index and to.index are grid positions. They line up with sortedApps only because, in
     // reorder mode, the installed apps are the first grid items and none of them is filtered out.
