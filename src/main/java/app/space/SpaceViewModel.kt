@@ -224,9 +224,9 @@ class SpaceViewModel(
                     return@launch
                 }
 
-                val containerInfo = SysAppCache.getSysAppInfo(context, false, it)!!
-                // The container copy must match the device ABI, or verification fails.
-                if (containerInfo.isArm64 != DeviceAbi.isArm64) {
+                val containerInfo = SysAppCache.getSysAppInfo(context, false, it)
+                // The container copy must exist and match the device ABI, or verification fails.
+                if (containerInfo == null || containerInfo.isArm64 != DeviceAbi.isArm64) {
                     Notifier.showMessage(context, StringResources.getString(StringIds.resourceCheckFailed))
                     return@launch
                 }
