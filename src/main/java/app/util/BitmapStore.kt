@@ -79,8 +79,8 @@ object BitmapStore {
         // max picks the larger factor so both sides cover the target. For example, 400x200 to
         // 256x256 gives max(0.64, 1.28) = 1.28, so the scaled size is 512x256, x = 128 and y = 0.
         val scale = max(dstW / srcW, dstH / srcH)
-        val newW = (srcW * scale).toInt()
-        val newH = (srcH * scale).toInt()
+        val newW = max(dstW, (srcW * scale).toInt())
+        val newH = max(dstH, (srcH * scale).toInt())
         val scaled = Bitmap.createScaledBitmap(source, newW, newH, true)
         val x = (newW - dstW) / 2
         val y = (newH - dstH) / 2
