@@ -36,6 +36,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,6 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -229,7 +231,8 @@ fun ResetPwdView(
                     .fillMaxWidth()
                     .align(Alignment.CenterStart),
                 textStyle = LocalTextStyle.current.copy(color = Color.Black, fontSize = 17.sp),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
                 maxLines = 1
             )
@@ -263,6 +266,8 @@ fun ResetPwdView(
                     .fillMaxWidth()
                     .align(Alignment.CenterStart),
                 textStyle = LocalTextStyle.current.copy(color = Color.Black, fontSize = 17.sp),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
                 maxLines = 1
             )
@@ -351,9 +356,12 @@ fun ResetPwdView(
                 text = when (passwordError) {
                     is UiResult.Success -> {
                         // Tells the user and leaves the screen once the reset went through
-                        AppInfo.showToast(AppInfo.appContext, stringResource(R.string.reset_success))
-                        onEvent(ResetPwdEvent.Back)
-                        stringResource(R.string.reset_success)
+                        val resetText = stringResource(R.string.reset_success)
+                        LaunchedEffect(passwordError) {
+                            AppInfo.showToast(AppInfo.appContext, resetText)
+                            onEvent(ResetPwdEvent.Back)
+                        }
+                        resetText
                     }
                     is UiResult.Error -> passwordError.message
                 },
