@@ -295,6 +295,7 @@ class ComposeApp : RecentSearchDaoImpl(), coil.ImageLoaderFactory, Application.A
                                 loadAd(
                                     context,
                                     p + AppConfig.appOpenBackupUnitId(),
+                                    onCurLoadFailed,
                                 )
                             }
 
@@ -302,6 +303,7 @@ class ComposeApp : RecentSearchDaoImpl(), coil.ImageLoaderFactory, Application.A
                                 loadAd(
                                     context,
                                     p + AppConfig.appOpenLastUnitId(),
+                                    onCurLoadFailed,
                                 )
                             }
 
