@@ -192,7 +192,7 @@ class SplashActivity : BaseActivity() {
 
         // Navigation needs exactly 100 plus the same readiness, so a caller that reports 80 first
         // can trigger both steps in turn.
-        if (isStartReady && currentProgress == 100 && (isTimeOut || isAdsReady)) {
+        if (isStartReady && currentProgress == 100 && (isTimeOut || isAdsReady) && !isFinishing) {
             onNavigate()
         }
     }
