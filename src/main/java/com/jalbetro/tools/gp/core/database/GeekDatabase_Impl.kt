@@ -349,7 +349,7 @@ class GeekDatabase_Impl : GeekDatabase() {
         return appInfoDao
     }
 
-    override fun getRequestInstallDao(): TokenDao {
+    override fun getRequestInstallDao(): RequestInstallDao {
         return requestInstallDao
     }
 
