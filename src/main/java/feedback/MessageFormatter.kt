@@ -98,13 +98,14 @@ fun messageFormatter(text: String, primary: Boolean): AnnotatedString {
                 isPrimary = primary,
                 onPrimary
             )
+            val spanStart = length
             append(spanText)
             extraInfo?.let {
                 addStringAnnotation(
                     tag = it.tag,
                     annotation = it.item,
-                    start = it.start,
-                    end = it.end
+                    start = spanStart,
+                    end = spanStart + (it.end - it.start)
                 )
             }
             // range.last is inclusive, so the next plain segment starts one past it.
