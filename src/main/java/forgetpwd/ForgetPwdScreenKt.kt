@@ -501,14 +501,22 @@ public fun ForgetPwdView(
     if (result != null) {
       composer.T(1377338811)
       val isSuccess = result is ForgetPwdResult.Success
+      val handledResult = composer.h()
+      val isNewResult = handledResult != result
+      if (isNewResult) {
+        composer.J(result)
+      }
       val message: String = when (result) {
         // On success the user is told and sent on to code verification.
         is ForgetPwdResult.Success -> {
-          AppInfo.showToast(AppInfo.appContext, g_2.a(R.string.code_sent, composer, 0))
-          // The address sent on is the current email parameter, not a value carried inside the
-          // result.
-          onNav(ForgetPwdScreenRoute.ForgetPwdNavAction.VerifyCode(email))
-          g_2.a(R.string.code_sent, composer, 0)
+          val sentText = g_2.a(R.string.code_sent, composer, 0)
+          if (isNewResult) {
+            AppInfo.showToast(AppInfo.appContext, sentText)
+            // The address sent on is the current email parameter, not a value carried inside the
+            // result.
+            onNav(ForgetPwdScreenRoute.ForgetPwdNavAction.VerifyCode(email))
+          }
+          sentText
         }
         is ForgetPwdResult.Error -> result.message
       }
