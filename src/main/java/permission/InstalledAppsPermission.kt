@@ -47,15 +47,15 @@ object InstalledAppsPermission {
         } else true
     }
 
-    // Also reports true when the field lookup fails
+    // Reports false when the field lookup fails
     @SuppressLint("PrivateApi")
     fun isAppOpAvailable() =
         try {
             Class.forName(AppOpsManager::class.java.name).getDeclaredField(OP_GET_INSTALLED_APPS)
             true
         } catch (ignored: ClassNotFoundException) {
-            ignored.printStackTrace(); true
+            ignored.printStackTrace(); false
         } catch (ignored: NoSuchFieldException) {
-            ignored.printStackTrace(); true
+            ignored.printStackTrace(); false
         }
 }
