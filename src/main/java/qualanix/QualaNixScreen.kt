@@ -283,10 +283,7 @@ fun QualaNixScreen(
         ModernDialog(
             body = stringResource(StringIds.adCountdown, countdown),
             title = stringResource(StringIds.dialogTitle),
-            confirmLabel = if (loginRequired)
-                stringResource(StringIds.adDialogConfirm)
-            else
-                stringResource(StringIds.rechargeLabel),
+            confirmLabel = stringResource(StringIds.adDialogConfirm),
             showDismissButton = true,
             onConfirm = {
                 showAdDialog = false
