@@ -65,8 +65,8 @@ class QualaNixViewModel(
             space to pkgArg
         }.combine(virtualAppHelper.readyFlow()) { k, vis ->
             val (space, pkgArg) = k
-            // toInt throws NumberFormatException if the space argument is not numeric.
-            val index = space.toInt()
+            // A space argument that is not numeric ends as Missing.
+            val index = space.toIntOrNull() ?: return@combine LaunchResult.Missing
             // Until the helper reports ready, the result stays Idle and no app info is looked up.
             if (!vis) return@combine LaunchResult.Idle
             val info = virtualAppInfoRespository.getApp(index, pkgArg)
