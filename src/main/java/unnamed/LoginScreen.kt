@@ -38,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -301,10 +302,13 @@ fun LoginView(
             val succeeded = error is LoginOutcome.Idle
             val message = when (error) {
                 is LoginOutcome.Idle -> {
-                    AppInfo.showToast(AppInfo.context(), stringResource(id = StringIds.loginSuccess))
-                    // Emits the same NavEvent.Back as the top bar's back arrow.
-                    navigateToGraph(NavEvent.Back)
-                    stringResource(id = StringIds.loginSuccess)
+                    val successMessage = stringResource(id = StringIds.loginSuccess)
+                    LaunchedEffect(error) {
+                        AppInfo.showToast(AppInfo.context(), successMessage)
+                        // Emits the same NavEvent.Back as the top bar's back arrow.
+                        navigateToGraph(NavEvent.Back)
+                    }
+                    successMessage
                 }
                 is LoginOutcome.Error -> error.message
             }
