@@ -130,10 +130,11 @@ fun GuidingScreen(
                 }
                 SnackbarResult.ActionPerformed -> {
                     snackbarHandled = true
-                    // A Granted status does nothing here. When a rationale is due, the user is
-                    // sent to app settings; otherwise the system dialog is launched again.
+                    // A Granted status does nothing here. When a rationale is due, or the dialog
+                    // has already answered, the user is sent to app settings; otherwise the
+                    // system dialog is launched.
                     if (permissionStatus is PermissionStatus.Denied) {
-                        if (permissionStatus.shouldShowRationale) {
+                        if (permissionStatus.shouldShowRationale || permissionCheckDone) {
                             openAppSettings(context)
                         } else {
                             permissionState.launchPermissionRequest()
@@ -144,7 +145,7 @@ fun GuidingScreen(
         },
         onRequestPermission = {
             if (permissionStatus is PermissionStatus.Denied) {
-                if (permissionStatus.shouldShowRationale) {
+                if (permissionStatus.shouldShowRationale || permissionCheckDone) {
                     openAppSettings(context)
                 } else {
                     permissionState.launchPermissionRequest()
