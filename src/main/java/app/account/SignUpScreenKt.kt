@@ -44,6 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -250,6 +251,8 @@ private fun SignUpView(
                     .fillMaxWidth()
                     .align(Alignment.CenterStart),
                 textStyle = LocalTextStyle.current.copy(fontSize = 17.sp, color = Color.Black),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
                 maxLines = 1
             )
@@ -284,6 +287,8 @@ private fun SignUpView(
                     .fillMaxWidth()
                     .align(Alignment.CenterStart),
                 textStyle = LocalTextStyle.current.copy(fontSize = 17.sp, color = Color.Black),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
                 maxLines = 1
             )
