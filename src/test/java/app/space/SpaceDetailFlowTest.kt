@@ -129,6 +129,26 @@ class SpaceDetailFlowTest {
         }
     }
 
+    // Reorder across a grid row: the dragged app moves over several places at once, and the page
+    // shows, and Done saves, the order as dragged.
+    @Test
+    fun reorderAcrossARow() {
+        try {
+            openSpace("Notes", "Maps", "Mail", "Clock")
+            menu("Reorder")
+            host.run(3) { false }
+            drag(node("Notes"), node("Clock"))
+            topBarIcons().last().tap()
+            val dragged = listOf("Maps", "Mail", "Clock", "Notes")
+            host.run(5) { it.filter(dragged::contains) == dragged }
+            assertEquals(host.screens.toString(), dragged, host.texts.filter(dragged::contains))
+            host.back { "Main" in it && it.filter(dragged::contains) == dragged }
+            assertEquals(host.screens.toString(), dragged, host.texts.filter(dragged::contains))
+        } finally {
+            host.close()
+        }
+    }
+
     // Hide: the menu's toggle flips whether the space hides its hidden apps. Remove: a long press
     // opens the app's page, whose Uninstall takes it out of the engine and the space.
     @Test

@@ -60,6 +60,18 @@ class InstallListsTest {
         assertEquals('W', list.first { it.pkgName == "com.tencent.mm" }.pinyin[0])
     }
 
+    // Pinyin is written without tone marks: a label is found by its plain letters, and one whose
+    // pinyin starts with a vowel gets that letter as its initial.
+    @Test
+    fun aChineseLabelIsFoundByItsPlainPinyin() = runBlocking {
+        hostApp("com.tencent.mm", "微信")
+        hostApp("com.qiyi.video", "爱奇艺")
+
+        val list = SysAppCache.queryLauncherApps(context, true)
+        assertEquals(listOf("com.tencent.mm"), list.filter { it.matchesQuery("weixin") }.map { it.pkgName })
+        assertEquals('A', list.first { it.pkgName == "com.qiyi.video" }.pinyin[0])
+    }
+
     @Test
     fun pendingAndFailedRequestsAreListedOldestFirstUntilTheAppIsInstalled() = runBlocking {
         val tasks = PendingInstallFlow(requests, apps)
