@@ -42,7 +42,7 @@ fun FunctionView(
     onFuncItemClick: (FunctionItem) -> Unit,
     onGoLogin: () -> Unit,
     onGoGooglePay: () -> Unit,
-    isLoggedIn: Boolean
+    loginRequired: Boolean
 ) {
     val gridState = rememberLazyGridState()
 
@@ -75,10 +75,10 @@ fun FunctionView(
         }
 
         if (isDialogShown(showDialog)) {
-            // The confirm action leads to login when isLoggedIn is set, otherwise to Google Pay
+            // The confirm action leads to login when loginRequired is set, otherwise to Google Pay
             ModernDialog(
                 title = stringResource(StringIds.functionDialogTitle),
-                description = if (isLoggedIn) {
+                description = if (loginRequired) {
                     stringResource(StringIds.loginDescription)
                 } else {
                     stringResource(StringIds.googlePayDescription)
@@ -86,7 +86,7 @@ fun FunctionView(
                 showDismissButton = true,
                 onConfirm = {
                     dismissDialog(
-                        externalIsLoggedIn = isLoggedIn,
+                        externalLoginRequired = loginRequired,
                         externalOnGoLogin = onGoLogin,
                         externalOnGoGooglePay = onGoGooglePay,
                         externalSetShowDialog = showDialog
@@ -111,7 +111,7 @@ private fun hideDialog(dialogState: MutableState<Boolean>) {
 }
 
 private fun dismissDialog(
-    externalIsLoggedIn: Boolean,
+    externalLoginRequired: Boolean,
     externalOnGoLogin: () -> Unit,
     externalOnGoGooglePay: () -> Unit,
     externalSetShowDialog: MutableState<Boolean>
@@ -119,7 +119,7 @@ private fun dismissDialog(
     // The dialog is closed before either callback runs, so it is already hidden whichever branch
     // is taken, even if the callback leaves this screen.
     externalSetShowDialog.value = false
-    if (externalIsLoggedIn) {
+    if (externalLoginRequired) {
         externalOnGoLogin()
     } else {
         externalOnGoGooglePay()

@@ -94,7 +94,7 @@ fun ModuleScreen(
             uiState = getUiState(uiState),
             isDialogVisible = isCardExpanded(enabled),
             isExpanded = isProfileExpanded(profileExpanded),
-            isSelectionMode = isSelectionMode(settings),
+            loginRequired = isLoginRequired(settings),
             adView = adView,
             onSearchRequest = { showLandscapeAdSection(searchActive) }
         )
@@ -108,7 +108,7 @@ fun ModuleScreen(
             uiState = getUiState(uiState),
             isDialogVisible = isCardExpanded(enabled),
             isExpanded = isProfileExpanded(profileExpanded),
-            isSelectionMode = isSelectionMode(settings),
+            loginRequired = isLoginRequired(settings),
             adView = adView,
             onSearchRequest = { showPortraitAdSection(searchActive) }
         )
@@ -152,7 +152,7 @@ fun ModuleScreen(
     // it is false.
     if (isRetryRequired(retryAdDialog)) {
         val title = stringResource(StringIds.install_blocked_title)
-        val content = if (isSelectionMode(settings)) {
+        val content = if (isLoginRequired(settings)) {
             stringResource(StringIds.install_blocked_login_message)
         } else {
             stringResource(StringIds.install_blocked_purchase_message)
@@ -178,7 +178,7 @@ private fun getUiState(state: State<ProfileUiState>): ProfileUiState = state.val
 private fun getModuleItems(state: State<List<UserApp>>): List<UserApp> = state.value
 private fun isCardExpanded(state: State<Boolean>): Boolean = state.value
 private fun isProfileExpanded(state: State<Boolean>): Boolean = state.value
-private fun isSelectionMode(state: State<Boolean>): Boolean = state.value
+private fun isLoginRequired(state: State<Boolean>): Boolean = state.value
 private fun isSelectionSheetVisible(state: State<Boolean>): Boolean = state.value
 private fun isListVisible(state: State<Boolean>): Boolean = state.value
 private fun getAppInfoList(state: State<List<AppInfo>>): List<AppInfo> = state.value
@@ -194,7 +194,7 @@ fun PortraitView(
     uiState: ProfileUiState,
     isExpanded: Boolean,
     isDialogVisible: Boolean,
-    isSelectionMode: Boolean, // 不带默认值
+    loginRequired: Boolean, // 不带默认值
     adView: AdView,
     onSearchRequest: () -> Unit,
     moduleItems: List<UserApp>
@@ -230,7 +230,7 @@ fun PortraitView(
             onFuncItemClick = { dispatchPortraitAction(onSettings, onAction, onHome, onSearchRequest, it.code) },
             onGoLogin = { navigateToSettings(onAction) },
             onGoGooglePay = { navigateToHome(onAction) },
-            isLoggedIn = isSelectionMode
+            loginRequired = loginRequired
         )
 
         Spacer(modifier = Modifier.size(8.dp))
@@ -273,7 +273,7 @@ fun LandscapeView(
     uiState: ProfileUiState,
     isExpanded: Boolean,
     isDialogVisible: Boolean,
-    isSelectionMode: Boolean, // 不带默认值
+    loginRequired: Boolean, // 不带默认值
     adView: AdView,
     onSearchRequest: () -> Unit,
     moduleItems: List<UserApp>
@@ -305,7 +305,7 @@ fun LandscapeView(
                 onFuncItemClick = { dispatchLandscapeAction(onSettings, onAction, onHome, onSearchRequest, it.code) },
                 onGoLogin = { navigateToSettingsFromLandscape(onAction) },
                 onGoGooglePay = { navigateToHomeFromLandscape(onAction) },
-                isLoggedIn = isSelectionMode
+                loginRequired = loginRequired
             )
         }
     }
@@ -366,7 +366,7 @@ private fun onAdDialogAction(
 ) {
     // The flag is cleared before navigating so the dialog is gone when the user comes back.
     setRetryRequired(retryAdDialog, false)
-    if (isSelectionMode(settings)) {
+    if (isLoginRequired(settings)) {
         onAction(McMainScreenRoute.Destination.Login)
     } else {
         onAction(McMainScreenRoute.Destination.GooglePay)

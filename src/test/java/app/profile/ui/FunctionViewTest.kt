@@ -26,7 +26,7 @@ class FunctionViewTest {
         var login = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity.get().setContent {
-            FunctionView(items, onFuncItemClick = { clicked = it.code }, onGoLogin = { login = true }, onGoGooglePay = {}, isLoggedIn = true)
+            FunctionView(items, onFuncItemClick = { clicked = it.code }, onGoLogin = { login = true }, onGoGooglePay = {}, loginRequired = true)
         }
         compose.onNodeWithText("Language").performClick()
         assertEquals(1, clicked)
