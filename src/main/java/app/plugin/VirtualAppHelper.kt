@@ -17,8 +17,6 @@ interface VirtualAppHelper : VirtualAppService {
     fun observeVirtualApps() = getStateFlow()
     fun statusFlow() = getStateFlow()
     fun observeVirtualListenMode() = getStateFlow()
-    fun loadingFlow() = getStateFlow()
-    fun isInstalling() = getStateFlow()
 
     // ops 4 and 5, then ready
     suspend fun initialize() = markReady()

@@ -52,14 +52,14 @@ class VirtualAppManager(
      * true：虚拟化引擎已就绪
      * false：引擎尚未就绪
      */
-    private val loadingState = MutableLiveData(false)
+    private val readyState = MutableLiveData(false)
 
     /**
      * 引擎就绪状态的公开只读 Flow。
      *
-     * 由 [loadingState] 转换而来，UI 层通过此 Flow 响应式收集引擎的就绪状态。
+     * 由 [readyState] 转换而来，UI 层通过此 Flow 响应式收集引擎的就绪状态。
      */
-    private val stateFlow = loadingState.asFlow()
+    private val stateFlow = readyState.asFlow()
     // ── 内部辅助方法 ──────────────────────────────────────────────────────────
 
     /**
@@ -295,7 +295,7 @@ class VirtualAppManager(
         EngineLoader.invokeEngine(5, arrayOf<Any>())
         // postValue delivers on the main thread, so the new value shows up asynchronously. Several
         // posts made before it runs collapse into the last one.
-        loadingState.postValue(true)
+        readyState.postValue(true)
     }
 
     /**

@@ -80,7 +80,7 @@ class SpaceViewModel(
     val filteredAppsFlow = textFieldLiveData.asFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TextFieldValue())
 
-    val virtualAppState = virtualAppHelper.isInstalling().map(Boolean::not)
+    val virtualAppState = virtualAppHelper.readyFlow().map(Boolean::not)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     val spaceInfoFlow = selectedSpaceState.flatMapLatest { spaceId ->
@@ -108,10 +108,10 @@ class SpaceViewModel(
 
     val installFlow = combine(
         selectedSpaceState,
-        virtualAppHelper.isInstalling(),
+        virtualAppHelper.readyFlow(),
         ::Pair
-    ).flatMapLatest { (spaceId, isFinished) ->
-        if (isFinished && spaceId >= 0) {
+    ).flatMapLatest { (spaceId, isReady) ->
+        if (isReady && spaceId >= 0) {
             getInstallTaskUseCase.observePendingInstalls(spaceId).transform<_, RequestInstallUiState> {
                 // No pending tasks gives None, not Loaded with an empty list.
                 if (it.isEmpty()) {
@@ -141,10 +141,10 @@ class SpaceViewModel(
 
     val virtualAppFlow = combine(
         selectedSpaceState,
-        virtualAppHelper.isInstalling(),
+        virtualAppHelper.readyFlow(),
         ::Pair
-    ).flatMapLatest { (spaceId, isFinished) ->
-        if (isFinished && spaceId >= 0) {
+    ).flatMapLatest { (spaceId, isReady) ->
+        if (isReady && spaceId >= 0) {
             // The list is filtered again whenever either the search text or the app list emits.
             combine(
                 textFieldLiveData.asFlow(),

@@ -147,10 +147,10 @@ class SearchViewModel(
     }
 
     // 搜索栏app列表
-    val filteredApps = virtualAppHelper.loadingFlow()
-        .flatMapLatest { loading ->
-            if (!loading) {
-                // While loadingFlow emits false, the result is Empty whatever the search text is.
+    val filteredApps = virtualAppHelper.readyFlow()
+        .flatMapLatest { ready ->
+            if (!ready) {
+                // Until the engine is ready, the result is Empty whatever the search text is.
                 flowOf<AppsUiState>(AppsUiState.Empty)
             } else {
                 combine(
@@ -198,10 +198,10 @@ class SearchViewModel(
     }
 
     /**
-     * Emits the inverse of the loading flag and starts as false.
+     * Emits whether the engine is not ready yet, and starts as false.
      */
-    private val appsState = virtualAppHelper.loadingFlow()
-        .map { isLoading -> !isLoading }  // 转换逻辑
+    private val appsState = virtualAppHelper.readyFlow()
+        .map { isReady -> !isReady }  // 转换逻辑
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
