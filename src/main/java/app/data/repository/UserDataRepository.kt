@@ -107,7 +107,7 @@ interface UserDataRepository {
     // guide: names its callers use
     suspend fun updatePrivacy(versionId: Int, agree: Boolean) = setVipStatus(versionId, agree)
 
-    // apps3: names its callers use
+    // apps: names its callers use
     suspend fun refreshSession() = refreshTokens()
 
     suspend fun setRefreshing(needLogin: Boolean) = setTokenSynced(needLogin)
@@ -128,7 +128,7 @@ interface UserDataRepository {
     /** True while the user gets no VIP service (the Tools tab then shows its ad). */
     fun getSession(): Flow<Boolean> = getVipActiveFlow()
 
-    // acct3: names its callers use
+    // account: names its callers use
     val userData: Flow<UserProfile> get() = getPreferencesFlow()
 
     suspend fun clearUserData() = resetPreferences()
