@@ -277,7 +277,7 @@ public class SpaceInfoDaoImpl(
     val _sql: String = _stringBuilder.toString()
     // tb_info_app is observed as well because the apps lists are read from it, so a change to any
     // app re-emits the whole result.
-    return createFlow(db, false, arrayOf("tb_info_app", "tb_info_space")) { _connection ->
+    return createFlow(db, true, arrayOf("tb_info_app", "tb_info_space")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -367,8 +367,8 @@ public class SpaceInfoDaoImpl(
           val _tmpAppsCollection: MutableList<AppInfoEntity>
           val _key_1: Long
           _key_1 = _stmt.getLong(_columnIndexOfSpace)
-          // Every key was added in the first pass over the same query, so this lookup is expected
-          // to hit. The error covers a row that shows up only in the second pass.
+          // Every key was added in the first pass over the same query, and both passes run in one
+          // transaction, so this lookup hits.
           val _tmp_7: MutableList<AppInfoEntity>? = _collectionApps.get(_key_1)
           if (_tmp_7 != null) {
             _tmpAppsCollection = _tmp_7
