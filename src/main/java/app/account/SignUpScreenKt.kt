@@ -387,7 +387,7 @@ private fun SignUpView(
                     is SignUpEffect.Dismissed -> {
                         // The when expression still needs a String for the Text, so the success
                         // message is returned here.
-                        stringResource(StringIds.sign_up_success)
+                        successMessage
                     }
                     is SignUpEffect.ShowError -> signUpState.message
                 },

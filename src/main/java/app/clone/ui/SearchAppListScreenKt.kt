@@ -207,15 +207,12 @@ private fun SystemListView(
     modifier: Modifier = Modifier,
     uiState: SearchAppUiState.Success,
 ) {
-    val itemsAvailable = groupsOf(uiState).sumOf { group ->
-        group.apps.count { app -> !(group.settings.hideDisabled && app.isDisabled) }
-    }
-    val gridState = rememberLazyGridState()
-    val scrollbarState = gridState.scrollbarState(itemsAvailable = itemsAvailable)
     // Disabled apps are left out of groups that hide them
     val apps = uiState.groups.flatMap { group ->
         group.apps.filterNot { app -> group.settings.hideDisabled && app.isDisabled }
     }
+    val gridState = rememberLazyGridState()
+    val scrollbarState = gridState.scrollbarState(itemsAvailable = apps.size)
     Box(modifier = Modifier.fillMaxSize()) {
         // Fits as many columns of at least 72dp as the width allows. For example, at 360dp wide,
         // 328dp remains after the 16dp side padding, and (328 + 8) / (72 + 8) gives 4 columns of
@@ -279,14 +276,4 @@ private fun SystemListView(
                 .align(Alignment.CenterEnd),
         )
     }
-}
-
-/**
- * Loading and Empty both count as zero groups. The when covers every state, so adding a new
- * SearchAppUiState variant fails compilation here until it is handled.
- */
-private fun groupsOf(uiState: SearchAppUiState): List<AppGroup> = when (uiState) {
-    SearchAppUiState.Loading -> emptyList()
-    SearchAppUiState.Empty -> emptyList()
-    is SearchAppUiState.Success -> uiState.groups
 }
