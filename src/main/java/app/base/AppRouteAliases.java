@@ -4,5 +4,5 @@ public final class AppRouteAliases {
     /**
      * Mutable static that holds the same value as AppRouteNames.route.
      */
-    public static String route = "bj.s";
+    public static String route = "app.base.AppViewModel";
 }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import app.data.repository.AppRepository
@@ -165,15 +165,8 @@ constructor(
             filter.addAction(aappActionInstalled)
             filter.addAction(aappActionRemoved)
             filter.addDataScheme("package")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                appContext.registerReceiver(
-                    receiver,
-                    filter,
-                    Context.RECEIVER_EXPORTED
-                )
-            } else {
-                appContext.registerReceiver(receiver, filter)
-            }
+            // The engine sends these from inside this app, so no other app may reach the receiver.
+            ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             analyticsHelper.logSubscribe()
         } finally {
             Tracer.endSection()

@@ -44,7 +44,7 @@ public class ReportTable extends BaseTable {
                 cursor.getString(cursor.getColumnIndex("")),
                 cursor.getString(cursor.getColumnIndex(COLUMN_FILE)),
                 cursor.getString(cursor.getColumnIndex(COLUMN_EXTRA)),
-                cursor.getString(cursor.getColumnIndex(COLUMN_FILE)),
+                cursor.getString(cursor.getColumnIndex(COLUMN_SIZE)),
                 cursor.getString(cursor.getColumnIndex(COLUMN_VERSION)),
                 cursor.getString(cursor.getColumnIndex("")),
                 cursor.getString(cursor.getColumnIndex("")),

@@ -63,7 +63,7 @@ public class ActivityStarter {
                             // Only the last intent receives the options bundle.
                             Bundle bundle2 = index == intents.length + -1 ? bundle : null;
                             ActivityStarter2 activityStarter2 = buildRequest(intent, callingFeature).setCallingPackage(packageName).setResolvedType(mimeTypes[index])
-                                    .setResultTo(asBinder).setFlagsMask(-1).setUserId(userHandle).setCallingUid(callingPid).setCallingPid(userId).setOptions(bundle2)
+                                    .setResultTo(asBinder).setFlagsMask(-1).setUserId(userHandle).setCallingUid(userId).setCallingPid(callingPid).setOptions(bundle2)
                                     .setResults(activityRecordArr);
                             int checkAndStart = activityStarter2.checkAndStart(false);
                             if (checkAndStart < 0) {

@@ -192,11 +192,11 @@ class ActivityStarter2(
                         request.resultTo != null)
                 }
             }
-            if (!grantOk && originalIntent != null) {
+            if (!grantOk && request.newIntent != null) {
                 val pkg = util.resolvePackage(request.intent)
                 val uid = request.userId
                 if (uid >= 0 && !TextUtils.isEmpty(pkg)) {
-                    GrantManager.getInstance().recordGrant(originalIntent, uid, pkg)
+                    GrantManager.getInstance().recordGrant(request.newIntent, uid, pkg)
                     return 98
                 }
             }
@@ -249,8 +249,8 @@ class ActivityStarter2(
         synchronized(manager) {
             val origin = Binder.clearCallingIdentity()
             val outArr = request.records ?: arrayOfNulls(1)
-            val s = startWithCaller(caller, working, info, token, who, mode, callingPkg,
-                requestCode, outArr, stack, feature)
+            val s = startWithCaller(caller, working, info, token, who, requestCode, callingPkg,
+                mode, outArr, stack, feature)
             Binder.restoreCallingIdentity(origin)
             info?.let {
                 h(s, it.packageName, userId)

@@ -100,7 +100,7 @@ public final class CredentialProviders {
       Objects.requireNonNull(context, StringDecoder.decode("", ""));
       List services = new ArrayList<>();
       Iterator iterator = new ArrayList<>(RemotePackageManager.getInstance()
-            .queryBroadcastReceivers(new Intent(StringDecoder.decode("", "")), null, 128, userId)).iterator();
+            .queryIntentServices(new Intent(StringDecoder.decode("", "")), null, 128, userId)).iterator();
       while (iterator.hasNext()) {
          ServiceInfo serviceInfo = ((ResolveInfo) iterator.next()).serviceInfo;
          if (includeAll) {

@@ -390,7 +390,7 @@ public final class InstallerService2 extends InstallerService.InstallerStub impl
                             File splitApk = new File(splitPath);
                             if (digestNames.contains(splitName)) {
                                 if (digestFiles != null) {
-                                    File digestFile = digestFiles[index];
+                                    File digestFile = digestFiles[digestNames.indexOf(splitName)];
                                     if (digestFile != null) {
                                         digestFile.delete();
                                     }
@@ -663,7 +663,10 @@ public final class InstallerService2 extends InstallerService.InstallerStub impl
             }
             return BinderBridge.INSTANCE.wrap(ResultFactory.of(new String[]{StringDecoder.decode("", ""), "Install " + source.getPackageName() + " success"}));
         }
-        FileUtils.deleteQuietly(new File(info.title).getParentFile());
+        // Without the copy flag the title is the caller's own file, which is not ours to delete
+        if (noCopy == 0) {
+            FileUtils.deleteQuietly(new File(info.title).getParentFile());
+        }
         return BinderBridge.INSTANCE.wrap(ResultFactory.of(new String[]{StringDecoder.decode("", ""), ErrorMessages.getMessage(-110)}));
     }
 

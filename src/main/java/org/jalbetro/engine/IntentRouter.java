@@ -103,8 +103,11 @@ public class IntentRouter {
                     cache = new Intent();
                 }
                 final Bundle bundle = new Bundle(intent.getExtras());
-                bundle.putAll(cache.getExtras());
-                cache.getExtras().putAll(intent.getExtras());
+                // A stored intent without extras has nothing to merge
+                if (cache.getExtras() != null) {
+                    bundle.putAll(cache.getExtras());
+                    cache.getExtras().putAll(intent.getExtras());
+                }
                 IntentExtras.replaceExtras(cache, bundle);
                 if (cache.hasExtra(StringCipher.decode("", ""))) {
                     final Bundle bundleExtra = cache.getBundleExtra(StringCipher.decode("", ""));

@@ -140,7 +140,8 @@ public class PacketChannel {
     }
 
     public void startReadLoop() {
-        MainThreadExecutor.execute(() -> PacketChannel.this.runReadLoop());
+        // The loop blocks on the socket, so it gets its own thread
+        new Thread(() -> PacketChannel.this.runReadLoop()).start();
     }
 
     public void close() {

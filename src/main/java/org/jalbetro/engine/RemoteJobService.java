@@ -303,7 +303,9 @@ public class RemoteJobService extends RemoteServiceConnection {
             Intent intent = new Intent();
             intent.setComponent(RemoteJobService.this.request.getComponentName());
             ProcessManager.getInstance().sendMessage(2, intent, RemoteJobService.this.asBinder(), RemoteJobService.this.getInterfaceDescriptor(), request.jobId);
-            RemoteJobService.this.request = null;
+            synchronized (lock) {
+                RemoteJobService.this.request = null;
+            }
             jobParams = null;
             state = 4;
             pendingFlag.set(false);
@@ -334,7 +336,8 @@ public class RemoteJobService extends RemoteServiceConnection {
         public JobWorkItem dequeueWork(int jobId) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 synchronized (lock) {
-                    return request.dequeueWork();
+                    // A finished job has no work left
+                    return request != null ? request.dequeueWork() : null;
                 }
             }
             return null;
@@ -344,7 +347,7 @@ public class RemoteJobService extends RemoteServiceConnection {
         public boolean completeWork(int jobId, int workId) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 synchronized (lock) {
-                    return request.completeWork(workId);
+                    return request != null && request.completeWork(workId);
                 }
             }
 

@@ -127,7 +127,7 @@ public class SessionParamsAccessor {
     }
 
     public static int getInstallReason(Object obj) {
-        Integer ret = installReason != null ? (Integer) installReason.get(obj) : null;
+        Integer ret = installReason != null ? (Integer) installReason.get(obj) : 0;
         return ret;
     }
 
@@ -140,7 +140,7 @@ public class SessionParamsAccessor {
     }
 
     public static int getOriginatingUid(Object obj) {
-        Integer num = originatingUid != null ? (Integer) originatingUid.get(obj) : null;
+        Integer num = originatingUid != null ? (Integer) originatingUid.get(obj) : -1;
         return num;
     }
 

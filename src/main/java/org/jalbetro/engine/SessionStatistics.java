@@ -94,8 +94,11 @@ public class SessionStatistics {
                 }
             }
         }
-        this.latestStartTime = minStart;
-        this.latestEndTime = maxEnd;
+        // Without a counted entry the times stay -1
+        if (this.entryTotal > 0) {
+            this.latestStartTime = minStart;
+            this.latestEndTime = maxEnd;
+        }
         this.headers = new HeaderStats(nameCounts, kindCounts);
     }
 }

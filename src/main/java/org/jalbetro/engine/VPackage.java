@@ -1188,7 +1188,7 @@ public final class VPackage {
             if (this.userId == 0) {
                 applicationInfo.dataDir = "/data/user/0/" + this.processName;
             } else {
-                applicationInfo.dataDir = "/data/data/" + this.processName;
+                applicationInfo.dataDir = "/data/user/" + this.userId + "/" + this.processName;
             }
         } else {
             ApkInfo logState = this.userState;

@@ -35,8 +35,8 @@ class WebViewActivity : BaseWebActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent's data is not routed here; it is passed to launch, which sends a fresh
-        // start request for this activity.
-        launch(intent.data.toString(), this@WebViewActivity)
+        // start request for this activity. An intent without data opens nothing.
+        intent.data?.let { launch(it.toString(), this@WebViewActivity) }
     }
 
     @Composable

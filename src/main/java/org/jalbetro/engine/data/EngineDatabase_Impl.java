@@ -74,6 +74,8 @@ public final class EngineDatabase_Impl extends EngineDatabase {
 
       @Override
       public void onOpen(final DatabaseConnection db) {
+        EngineDatabase_Impl.this.database = db;
+        EngineDatabase_Impl.this.initInvalidationTracker(db);
         final List<? extends AppDatabase.Callback> _callbacks = EngineDatabase_Impl.this.callbacks;
         if (_callbacks != null) {
           for (AppDatabase.Callback _callback : _callbacks) {
@@ -84,8 +86,6 @@ public final class EngineDatabase_Impl extends EngineDatabase {
 
       @Override
       public void onCreate(final DatabaseConnection db) {
-        EngineDatabase_Impl.this.database = db;
-        EngineDatabase_Impl.this.initInvalidationTracker(db);
         final List<? extends AppDatabase.Callback> _callbacks = EngineDatabase_Impl.this.callbacks;
         if (_callbacks != null) {
           for (AppDatabase.Callback _callback : _callbacks) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 class SplashViewModel(
     private val pluginAppMonitor: PluginAppMonitor,
@@ -78,7 +79,8 @@ class SplashViewModel(
     fun setUserFlag(value: Boolean) = viewModelScope.launch { userDataRepository.setUserFlag(value) }
 
     // SplashToMainActivity's side: the start-up work, the splash state it routes by, and its dialogs.
-    private var activity: Activity? = null
+    // Weak, so a rotated or finished activity is not kept alive by this view model.
+    private var activity: WeakReference<Activity>? = null
 
     private val _showExitDialog = MutableStateFlow(false)
     val showExitDialog: StateFlow<Boolean> = _showExitDialog.asStateFlow()
@@ -89,11 +91,11 @@ class SplashViewModel(
     val splashState: StateFlow<SplashState> get() = splashUiState
 
     fun attach(activity: Activity) {
-        this.activity = activity
+        this.activity = WeakReference(activity)
     }
 
     fun startup() {
-        activity?.let { initialize(it) }
+        activity?.get()?.let { initialize(it) }
         launchAdRefresh()
     }
 
