@@ -1185,11 +1185,7 @@ public final class VPackage {
         }
         ApkInfo dataState = this.userState;
         if (dataState != null && (dataState.getFlags() & 512) == 0) {
-            if (this.userId == 0) {
-                applicationInfo.dataDir = "/data/user/0/" + this.processName;
-            } else {
-                applicationInfo.dataDir = "/data/user/" + this.userId + "/" + this.processName;
-            }
+            applicationInfo.dataDir = "/data/user/" + this.userId + "/" + this.processName;
         } else {
             ApkInfo logState = this.userState;
             Integer stateUserId = logState != null ? Integer.valueOf(logState.getUserId()) : null;
