@@ -52,7 +52,7 @@ class ActivityStarter2(
         var userId = 0
         init { clear() }
         fun clear() {
-            caller = null; intent = null; newIntent = null; resolvedType = null
+            caller = null; intent = null; newIntent = null; sourceInfo = null; resolvedType = null
             activityInfo = null; resolveInfo = null
             resultTo = null; resultWho = null; flagsMask = -1
             callingUid = 0; callingPid = 0; callingPackage = null

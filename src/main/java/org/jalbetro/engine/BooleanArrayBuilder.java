@@ -14,7 +14,7 @@ public final class BooleanArrayBuilder extends CapacityHolder {
     }
 
     @Override
-    public final void setCapacity(int i) {
+    public final void ensureCapacity(int i) {
         boolean[] current = this.buffer;
         if (current.length < i) {
             boolean[] copyOf = Arrays.copyOf(current, RangeUtils.coerceAtLeast(i, current.length * 2));
@@ -24,7 +24,7 @@ public final class BooleanArrayBuilder extends CapacityHolder {
     }
 
     public final void append(boolean value) {
-        CapacityHolder.setCapacityDefault(this, 0, 1, null);
+        CapacityHolder.ensureCapacity(this, 0, 1, null);
         boolean[] current = this.buffer;
         int capacity = getCapacity();
         this.size = capacity + 1;
@@ -35,7 +35,7 @@ public final class BooleanArrayBuilder extends CapacityHolder {
         NullChecks.checkParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.size = bufferWithData.length;
-        setCapacity(10);
+        ensureCapacity(10);
     }
 
     @Override

@@ -35,13 +35,13 @@ public final class CredentialProviders {
    public static final String TAG = CredentialProviders.class.getSimpleName();
 
    public static CredentialProviderInfo createProvider(Context context, ServiceInfo info, boolean systemProvider,
-         boolean includeAll, boolean enabled, int userId) {
+         boolean includeAll, boolean enabled, boolean primary, int userId) {
       checkPermission(info);
       if (systemProvider && !isProviderAllowed(context, info, includeAll)) {
          throw new SecurityException(StringDecoder.decode("", "") + info);
       }
       return newProviderBuilder(context, info, userId).setSystemProvider(systemProvider).setEnabled(enabled)
-            .setPrimary(true).build();
+            .setPrimary(primary).build();
    }
 
    public static CredentialProviderInfo.Builder buildProviderInfo(Context context, ServiceInfo info,
@@ -128,7 +128,7 @@ public final class CredentialProviders {
       for (ServiceInfo info : (List<ServiceInfo>) getProviderServices(context, userId, includeAll)) {
          try {
             CredentialProviderInfo providerInfo = createProvider(context, info, true, includeAll,
-                  enabledServices.contains(ComponentNames.of(info)), userId);
+                  enabledServices.contains(ComponentNames.of(info)), false, userId);
             if (providerInfo.isSystemProvider()) {
                providers.add(providerInfo);
                continue;
@@ -171,7 +171,8 @@ public final class CredentialProviders {
          }
          try {
             CredentialProviderInfo providerInfo = createProvider(context, serviceInfo, false, includeAll,
-                  enabledServices.contains(ComponentNames.of(serviceInfo)), userId);
+                  enabledServices.contains(ComponentNames.of(serviceInfo)),
+                  primaryServices.contains(ComponentNames.of(serviceInfo)), userId);
             if (!providerInfo.isSystemProvider()) {
                providers.add(providerInfo);
             }

@@ -657,8 +657,8 @@ public final class InstallerService2 extends InstallerService.InstallerStub impl
                     }
                 }
             }
-            owner.deleteAppData(info);
             if (!installed) {
+                owner.deleteAppData(info);
                 owner.cleanupAfterUninstall(info.name, info.id);
             }
             return BinderBridge.INSTANCE.wrap(ResultFactory.of(new String[]{StringDecoder.decode("", ""), "Install " + source.getPackageName() + " success"}));

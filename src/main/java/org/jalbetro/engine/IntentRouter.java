@@ -270,7 +270,7 @@ public class IntentRouter {
                     s2 = bundle.getString(StringCipher.decode("", ""));
                     final Bundle bundle10 = new Bundle();
                     final File[] files = new File(s2).listFiles((file, name) -> matchesSuffix(file, name));
-                    final int length = files.length;
+                    final int length = files == null ? 0 : files.length;
                     final String[] paths = new String[length];
                     for (int i = 0; i < length; i++) {
                         paths[i] = files[i].getAbsolutePath();

@@ -22,7 +22,10 @@ internal suspend fun packageDataRemover(task: ApkInfo?, userId: Int, pkgName: St
             }
         }
         val prefixFilter =
-            FilenameFilter { pathname, filename -> filename.contains(pkgName) }
+            FilenameFilter { pathname, filename ->
+                // the install names them package + suffix, or package + time stamp + "=="
+                filename == pkgName + PathSegments.getSuffix() || filename.matches(Regex(Regex.escape(pkgName) + "\\d+=="))
+            }
         val appData = File(
             org.jalbetro.engine.AppStorageCleaner.internalRootPath + "/data/app-" + userId + "/"
         )

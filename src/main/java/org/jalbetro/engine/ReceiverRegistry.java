@@ -35,7 +35,7 @@ public class ReceiverRegistry extends IReceiverRegistry.BinderStub implements Se
     public final ConditionVariable ready = new ConditionVariable(false);
     public final ReentrantLock lock = new ReentrantLock();
 
-    // userId -> (action -> (process, component class) -> receiver)
+    // userId -> (action -> (package, component class) -> receiver)
     public final SparseArray<Map<String, Map<Pair<String, String>, ForwardingReceiver>>> receiversByUser = new SparseArray<>();
 
     public ReceiverRegistry() {
@@ -110,7 +110,7 @@ public class ReceiverRegistry extends IReceiverRegistry.BinderStub implements Se
                 ForwardingReceiver receiver = new ForwardingReceiver(userId, info);
                 registerReceiverList(filters, receiver);
                 receivers.put(
-                        new Pair<>(getProcessName(info), info.name),
+                        new Pair<>(info.packageName, info.name),
                         receiver
                 );
             } finally {

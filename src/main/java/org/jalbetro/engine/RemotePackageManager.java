@@ -762,7 +762,7 @@ public class RemotePackageManager {
                 if (z && Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     fetcher.setTimeout(2000L);
                 }
-                List parcelList = (List) new BinderResultFetcher(ParcelList.class, remoteService.getNamedBinderFlagged(str, z)).fetch();
+                List parcelList = (List) fetcher.fetch();
                 if (!EngineUtils.isEmptyCollection(parcelList)) {
                     List<Integer> arrayList = new ArrayList<>();
                     for (UserRecord userRecord : (List<UserRecord>) parcelList) {
@@ -871,6 +871,9 @@ public class RemotePackageManager {
                 if (!((ResolveInfo) listIterator.next()).activityInfo.enabled) {
                     listIterator.remove();
                 }
+            }
+            if (queryIntentActivities.isEmpty()) {
+                return null;
             }
         }
         Intent intent2 = new Intent(intent);

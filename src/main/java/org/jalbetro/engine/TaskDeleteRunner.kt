@@ -1,3 +1,3 @@
 package org.jalbetro.engine
 
-internal suspend fun taskDeleteRunner(task: ApkInfo) = TaskStore.getInstance().releaseTask(task)
+internal suspend fun taskDeleteRunner(task: ApkInfo) = TaskStore.getInstance().deleteTask(task)

@@ -31,6 +31,6 @@ internal class TaskOrderComparator(
                 }
             }
         }
-        return p1.compareTo(p2)
+        return p2.compareTo(p1)
     }
 }

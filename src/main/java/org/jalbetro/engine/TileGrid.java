@@ -53,8 +53,8 @@ public final class TileGrid extends BaseGrid {
     }
 
     public TileGrid(final int rows, final int columns, final List<Integer> zerosToAdd) {
-        Preconditions.checkNotNull(zerosToAdd, "zerosToAdd");
         super(TimeFields.INSTANCE.getFractionOfSecond(), rows, columns, zerosToAdd);
+        Preconditions.checkNotNull(zerosToAdd, "zerosToAdd");
         this.rows = rows;
         this.columns = columns;
     }

@@ -32,7 +32,8 @@ public final class UninstallCleanupCoroutine extends ContinuationBase implements
           boolean unused = true;
           if (userIds.length != 0) {
               int count = userIds.length;
-              for (int otherUser = 0; otherUser < count; otherUser++) {
+              for (int i = 0; i < count; i++) {
+                  int otherUser = userIds[i];
                   if (userId != otherUser) {
                       SessionInfo firstItem = RemotePackageManager.getInstance().getFirstItemForPackage(packageName, otherUser);
                       if (firstItem != null) {
